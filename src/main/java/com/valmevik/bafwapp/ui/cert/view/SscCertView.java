@@ -1,0 +1,11 @@
+package com.valmevik.bafwapp.ui.cert.view;
+
+import com.valmevik.bafwapp.base.BaseView;
+import com.valmevik.bafwapp.ui.cert.model.LicenseInfoModel;
+
+/**
+ * Callback for the SscCert screen, with the licence info to show.
+ */
+public interface SscCertView extends BaseView{
+    void onGetCertInfoSucc(LicenseInfoModel model);
+}
