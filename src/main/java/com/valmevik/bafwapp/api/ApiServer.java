@@ -124,5 +124,13 @@ public interface ApiServer {
 
 
     // ---- visitor ----
+    @POST("app/checkSsm")
+    Observable<com.valmevik.bafwapp.ui.visitor.model.SsmResultModel> checkSsm(@Body RequestBody body);
+
+    @POST("app/submitVisitorInfo")
+    Observable<JSONObject> submitVisitorInfo(@Body RequestBody body);
+
+    @POST("app/getVisitorTypeList")
+    Observable<PagedataModel<com.valmevik.bafwapp.model.DicdataModel>> getVisitorTypeList(@Body RequestBody body);
 
 }

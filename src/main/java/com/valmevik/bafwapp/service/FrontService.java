@@ -244,6 +244,7 @@ public class FrontService extends Service {
     @Override
     public void onDestroy() {
         LocationHelper.stopLocation();
+        if (mLocationClient != null) mLocationClient.stopLocation();
         super.onDestroy();
     }
 
