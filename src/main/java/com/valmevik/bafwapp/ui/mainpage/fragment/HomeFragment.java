@@ -154,6 +154,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     gridItemList.add(new GridItem("工作日志", R.drawable.icon_notes));
                     if ("1".equals(telecomStatus)) {
                         gridItemList.add(new GridItem("法律服务", R.drawable.icon_laws));
+                        gridItemList.add(new GridItem("电子巡查", R.drawable.icon_dzxc));
                     }
                     gridItemList.add(new GridItem("访客登记", R.drawable.icon_visitor));
                     int columns = 3; // 显示列数
@@ -372,7 +373,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     String token=userShared.getString("token","");
                     token=token.replaceAll("Bearer ","");
                     Intent intent2 = new Intent(getActivity(), AgentWebActivity.class);
-                    intent2.putExtra(KEY_URL, "http://203.0.113.10:8080/h5/#/news?token="+token);
+                    intent2.putExtra(KEY_URL, getString(R.string.server_url) + "h5/#/news?token="+token);
                     startActivity(intent2);
                 }
                 else if("信息查询".equals(btnname))
@@ -402,13 +403,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 else if("法律服务".equals(btnname))
                 {
                     Intent intent2 = new Intent(getActivity(), AgentWebActivity.class);
-                    intent2.putExtra(KEY_URL, "http://203.0.113.10:8080/h5/#/law");
+                    intent2.putExtra(KEY_URL, getString(R.string.server_url) + "h5/#/law");
                     startActivity(intent2);
                 }
                 else if("电子巡查".equals(btnname))
                 {
                     Intent intent2 = new Intent(getActivity(), AgentWebActivity.class);
-                    intent2.putExtra(KEY_URL, "http://203.0.113.10:8080/dzxc.html");
+                    intent2.putExtra(KEY_URL, getString(R.string.server_url) + "dzxc.html");
                     startActivity(intent2);
                 }
                 else if("访客登记".equals(btnname))
@@ -505,7 +506,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     // 轮播图数据
     public String[] titles = {"", ""};
     public int[] imgs = {R.drawable.advertising,R.drawable.xwgfcover};
-    public String[] hrefs = {"http://card-portal.example/horseman/#/security_card?channel=online","http://203.0.113.10:8080/xwgf.html"};
+    public String[] hrefs = {"http://card-portal.example/horseman/#/security_card?channel=online",AppApplication.getContext().getString(R.string.server_url) + "xwgf.html"};
 
     private List<MyBannerItem> getBannerList()
     {

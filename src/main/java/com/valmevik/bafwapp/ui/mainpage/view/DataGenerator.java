@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.valmevik.bafwapp.R;
+import com.valmevik.bafwapp.ui.mainpage.fragment.HelpFragment;
+import com.valmevik.bafwapp.ui.mainpage.fragment.HomeFragment;
+import com.valmevik.bafwapp.ui.mainpage.fragment.MyFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,9 @@ public class DataGenerator {
 
     public static List<Fragment> getFragments(String key) {
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(HomeFragment.newInstance(key));
+        fragments.add(new HelpFragment());
+        fragments.add(new MyFragment());
         return fragments;
     }
 
