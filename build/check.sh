@@ -5,7 +5,9 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 [ -f target/compile.cp ] || mvn -q -B generate-sources || exit 1
 bash build/android.sh >/dev/null || exit 1
-src=$(find src/main/java -name '*.java' -not -path '*/bafwapp/ui/*'; find stubs/java -name '*.java' 2>/dev/null)
+# The core, less AgentWebActivity, which names HomeFragment (and so every module) for its key.
+src=$(find src/main/java -name '*.java' -not -path '*/bafwapp/ui/*' -not -name AgentWebActivity.java
+      find src/main/java/com/valmevik/bafwapp/ui/loginreg/model stubs/java -name '*.java' 2>/dev/null)
 for m in "$@"; do src="$src $(find src/main/java/com/valmevik/bafwapp/ui/$m -name '*.java')"; done
 out=$(mktemp -d)
 javac -nowarn -encoding UTF-8 --release 11 -d "$out" -cp "$(cat target/compile.cp):target/classes" \
