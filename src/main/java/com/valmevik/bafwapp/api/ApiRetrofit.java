@@ -24,12 +24,11 @@ public class ApiRetrofit {
     private final ApiServer apiServer;
 
     private ApiRetrofit() {
-        Context context = AppApplication.getContext();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    String token = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("token", "");
+                    String token = AppApplication.getContext().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("token", "");
                     Request.Builder builder = chain.request().newBuilder();
                     if (!token.isEmpty()) {
                         builder.header("Authorization", token);
@@ -38,7 +37,7 @@ public class ApiRetrofit {
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(context.getString(R.string.server_url))
+                .baseUrl(AppApplication.getContext().getString(R.string.server_url))
                 .addConverterFactory(BaseConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
