@@ -6,7 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric, with the stand-in server loaded outside the sandbox, so one server serves every test class.
+ * Robolectric, with the stand-in server (and Gson, whose objects it hands to the tests) loaded outside the
+ * sandbox, so one server serves every test class.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -18,6 +19,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }
