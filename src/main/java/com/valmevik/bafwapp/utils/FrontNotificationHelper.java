@@ -11,7 +11,6 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.valmevik.bafwapp.R;
-import com.valmevik.bafwapp.ui.mainpage.activity.MainActivity;
 
 /**
  * 前台服务的常驻通知（Android 8 起需先建通知渠道）
@@ -43,7 +42,10 @@ public class FrontNotificationHelper {
     }
 
     public Notification getNotification() {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            intent = new Intent().setPackage(context.getPackageName());
+        }
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
         return new NotificationCompat.Builder(context, CHANNEL_ID)
