@@ -6,13 +6,12 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-CP=$(cat $T/compile.cp)
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 
 # SmartRefreshLayout v2 is built on android.support.
 for f in $T/aars/refresh-*.aar; do
     [ -f "$f.jetified" ] && continue
-    java -cp "$CP" build/Jetify.java 2>/dev/null "$f" "$f.tmp.aar"
+    java -cp "$(cat $T/test.cp)" build/Jetify.java 2>/dev/null "$f" "$f.tmp.aar"
     mv "$f.tmp.aar" "$f" && touch "$f.jetified"
 done
 
