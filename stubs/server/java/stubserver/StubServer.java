@@ -3,7 +3,6 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -12,7 +11,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,6 +45,7 @@ public final class StubServer {
 
     /** An error answered as {"code":500,"msg":message}. */
     public static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         public ApiError(String msg) { super(msg); }
     }
 
@@ -84,7 +83,7 @@ public final class StubServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, Object[]> sessions = new HashMap<>();      // token -> {userid, expiration}
-    private final Map<String, String[]> smsCodes = new HashMap<>();      // mobile -> {code, tamp} (unused yet)
+    private final Map<String, String[]> smsCodes = new HashMap<>();      // mobile -> {code, tamp} not yet used
     private final Map<String, String> lastSms = new HashMap<>();         // mobile -> last code sent
     private final Map<String, Object[]> files = new HashMap<>();         // name -> {bytes, contentType}
     private final SecureRandom rnd = new SecureRandom();
@@ -424,17 +423,5 @@ public final class StubServer {
             return i;
         }
         return -1;
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
-    }
-
-    static JsonArray toArray(List<? extends JsonElement> rows) {
-        JsonArray a = new JsonArray();
-        rows.forEach(a::add);
-        return a;
     }
 }
