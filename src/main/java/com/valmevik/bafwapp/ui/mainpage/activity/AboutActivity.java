@@ -59,7 +59,7 @@ public class AboutActivity extends BaseActivity {
                 CustomUpdateParser parser = new CustomUpdateParser();
                 parser.setShowNoUpdate(true);
                 XUpdate.newBuild(AboutActivity.this)
-                        .updateUrl(getString(R.string.server_url) + "app/checkUpdate")
+                        .updateUrl(getString(R.string.server_url) + "update/checkVersion")
                         .updateParser(parser)
                         .update();
             }
