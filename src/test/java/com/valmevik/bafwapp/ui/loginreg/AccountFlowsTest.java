@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valmevik.bafwapp.AppApplication;
-import com.valmevik.bafwapp.AppTestCase;
+import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.ui.loginreg.activity.ActivateActivity;
 import com.valmevik.bafwapp.ui.loginreg.activity.FindbackPswActivity;
@@ -32,13 +32,11 @@ import com.xuexiang.xui.widget.searchview.MaterialSearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** L2 activation, L3 registration, L4 unit list, L5 forgotten password, L6 SMS login: each from the login screen. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountFlowsTest extends AppTestCase {
+public class AccountFlowsTest extends AccountTestCase {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -58,26 +56,6 @@ public class AccountFlowsTest extends AppTestCase {
         click(a, R.id.bt_smscode);
         waitUntil(() -> server.lastSmsCode(mobile) != null);
         type(a, R.id.et_smscode, server.lastSmsCode(mobile));
-    }
-
-    private String dialogText() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private static void laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     private RecyclerView unitList(androidx.fragment.app.FragmentActivity a) {
@@ -113,7 +91,7 @@ public class AccountFlowsTest extends AppTestCase {
 
         type(act, R.id.et_smscode, server.lastSmsCode("13977770001"));
         click(act, R.id.bt_submit);
-        assertTrue(dialogText().contains("激活成功"));
+        awaitDialog("激活成功");
         pressDialog(DialogAction.POSITIVE);
         assertTrue(act.isFinishing());
         assertEquals("1", server.user("310105198807203456").get("status").getAsString());
@@ -145,7 +123,7 @@ public class AccountFlowsTest extends AppTestCase {
 
         type(reg, R.id.et_repassword, "abc123");
         click(reg, R.id.bt_submit);
-        assertTrue(dialogText().contains("注册成功"));
+        awaitDialog("注册成功");
         JsonObject u = server.user("310101200001017777");
         assertEquals("10", u.get("usertype").getAsString());
         assertEquals(unitName, u.get("unitname").getAsString());
@@ -161,10 +139,10 @@ public class AccountFlowsTest extends AppTestCase {
         assertEquals(View.VISIBLE, reg.findViewById(R.id.et_duty).getVisibility());
         JsonObject unit = server.table("sscs").get(0);
         click(reg, R.id.bt_qrcode);
-        QrScan.scan(reg, "garbage");
+        scan(reg, "garbage");
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.bt_qrcode);
-        QrScan.scan(reg, AESUtil.encrypt("{\"sscid\":\"" + unit.get("sscid").getAsString() + "\",\"sscname\":\""
+        scan(reg, AESUtil.encrypt("{\"sscid\":\"" + unit.get("sscid").getAsString() + "\",\"sscname\":\""
                 + unit.get("sscname").getAsString() + "\"}", "<QRCODE_AES_KEY>"));
         assertEquals(unit.get("sscname").getAsString(), ((TextView) reg.findViewById(R.id.et_unit)).getText().toString());
         fillRegister(reg, "310101200001018888", "13977770003");
@@ -173,7 +151,7 @@ public class AccountFlowsTest extends AppTestCase {
         assertNull(server.user("310101200001018888"));
         type(reg, R.id.et_duty, "保卫科长");
         click(reg, R.id.bt_submit);
-        assertTrue(dialogText().contains("注册成功"));
+        awaitDialog("注册成功");
         JsonObject u = server.user("310101200001018888");
         assertEquals("50", u.get("usertype").getAsString());
         assertEquals("保卫科长", u.get("duty").getAsString());
@@ -230,7 +208,7 @@ public class AccountFlowsTest extends AppTestCase {
         ((EditText) page.findViewById(R.id.et_newpassword)).setText("newpsw1");
         ((EditText) page.findViewById(R.id.et_repassword)).setText("newpsw1");
         page.findViewById(R.id.bt_submit).performClick();
-        assertTrue(dialogText().contains("设置新密码成功"));
+        awaitDialog("设置新密码成功");
         pressDialog(DialogAction.POSITIVE);
         assertTrue(fb.isFinishing());
         assertEquals("newpsw1", server.user("310101199001011234").get("password").getAsString());

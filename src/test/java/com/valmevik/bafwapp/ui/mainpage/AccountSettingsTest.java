@@ -16,9 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.valmevik.bafwapp.AppTestCase;
+import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
-import com.valmevik.bafwapp.ui.loginreg.QrScan;
 import com.valmevik.bafwapp.ui.mainpage.activity.AboutActivity;
 import com.valmevik.bafwapp.ui.mainpage.activity.MainActivity;
 import com.valmevik.bafwapp.ui.mainpage.activity.SettingActivity;
@@ -26,13 +25,11 @@ import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** S1-S5 settings, M7 about and update check, M8 join a company by QR: from the My page's items. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountSettingsTest extends AppTestCase {
+public class AccountSettingsTest extends AccountTestCase {
 
     static final String GUARD = "310101199001011234";
 
@@ -51,21 +48,6 @@ public class AccountSettingsTest extends AppTestCase {
         ((EditText) d.findViewById(id)).setText(text);
     }
 
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private String awaitDialog(String text) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return text;
-    }
-
     private JsonObject me() {
         return server.user(GUARD);
     }
@@ -76,13 +58,6 @@ public class AccountSettingsTest extends AppTestCase {
 
     private static Context RuntimeEnvironment() {
         return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
-    private static void pick(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -210,7 +185,7 @@ public class AccountSettingsTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JsonObject unit = server.table("sscs").get(1);
         myPage(main).findViewById(R.id.lsi_entry).performClick();
-        QrScan.scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
+        scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
         awaitDialog("您是否确定申请入职【" + unit.get("sscname").getAsString() + "】");
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("申请成功");
@@ -219,7 +194,7 @@ public class AccountSettingsTest extends AppTestCase {
         assertEquals(GUARD, entry.get("cid").getAsString());
 
         myPage(main).findViewById(R.id.lsi_entry).performClick();
-        QrScan.scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
+        scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("您已提交过申请，请等待单位审核");
     }

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
-import com.valmevik.bafwapp.AppTestCase;
+import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
-import com.valmevik.bafwapp.ui.loginreg.QrScan;
 import com.valmevik.bafwapp.ui.visitor.activity.VisitorActivity;
 import com.valmevik.bafwapp.ui.visitor.fragment.VisitorFragment;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -25,37 +24,14 @@ import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** V1 the venue, V2 a health code scanned and located, V3 the visit registered: from VisitorActivity. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VisitorTest extends AppTestCase {
+public class VisitorTest extends AccountTestCase {
 
     private VisitorActivity open() {
         login("310101199001011234", "123456");
         return Robolectric.buildActivity(VisitorActivity.class).setup().get();
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private void awaitDialog(String text) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-    }
-
-    private static void pick(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static void place() {
@@ -105,7 +81,7 @@ public class VisitorTest extends AppTestCase {
 
     private View scanAndLocate(VisitorActivity a, String qr) throws Exception {
         a.findViewById(R.id.rl_scanbtn).performClick();
-        QrScan.scan(a, qr);
+        scan(a, qr);
         VisitorFragment f = (VisitorFragment) a.getSupportFragmentManager().findFragmentByTag("visitorFrag");
         awaitDialog("正在定位");
         f.mLocationListener.onLocationChanged(fix());
@@ -149,8 +125,8 @@ public class VisitorTest extends AppTestCase {
         place();
         VisitorActivity a = open();
         a.findViewById(R.id.rl_scanbtn).performClick();
-        QrScan.scan(a, "not-a-health-code");
-        waitUntil(() -> "不是有效的随申码".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        scan(a, "not-a-health-code");
+        waitUntil(() -> "未识别的健康码，请让访客出示本人随申码".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("checkInFrag") == null);
     }
 }
