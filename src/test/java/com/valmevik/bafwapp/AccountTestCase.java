@@ -51,6 +51,11 @@ public abstract class AccountTestCase extends AppTestCase {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
+    /** Taps a setting item (LSettingItem) as a finger does: on its row. */
+    protected static void tapItem(View item) {
+        ((ViewGroup) item).getChildAt(0).performClick();
+    }
+
     /** Lays the list out and taps its row. */
     protected static void pick(RecyclerView rv, int position) {
         laidOut(rv);

@@ -39,7 +39,7 @@ public class AccountSettingsTest extends AccountTestCase {
     }
 
     private Dialog open(SettingActivity a, int item) {
-        a.findViewById(item).performClick();
+        tapItem(a.findViewById(item));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -99,9 +99,10 @@ public class AccountSettingsTest extends AccountTestCase {
     public void setTheHomeAddress() {
         SettingActivity a = settings();
         Dialog d = open(a, R.id.lsi_address);
-        type(d, R.id.met_number, "12号");
+        type(d, R.id.met_number, "");
         pressDialog(DialogAction.POSITIVE);
-        awaitDialog("行政区划未选择");
+        awaitDialog("详址未填写");
+        type(d, R.id.met_number, "12号");
 
         d.findViewById(R.id.btCodepicker).performClick();
         Dialog codes = ShadowDialog.getLatestDialog();
@@ -110,11 +111,11 @@ public class AccountSettingsTest extends AccountTestCase {
 
         d.findViewById(R.id.btStreetpicker).performClick();
         Dialog streets = ShadowDialog.getLatestDialog();
-        ((EditText) streets.findViewById(R.id.edt_search)).setText("wukang");
+        ((EditText) streets.findViewById(R.id.edt_search)).setText("hunan");
         RecyclerView rv = streets.findViewById(R.id.recyclerView);
         assertEquals(1, rv.getAdapter().getItemCount());
         pick(rv, 0);
-        assertEquals("武康路", ((TextView) d.findViewById(R.id.btStreetpicker)).getText().toString());
+        assertEquals("湖南路街道", ((TextView) d.findViewById(R.id.btStreetpicker)).getText().toString());
 
         ShadowDialog.reset();
         d.show();
@@ -122,9 +123,9 @@ public class AccountSettingsTest extends AccountTestCase {
         awaitDialog("更新住址信息成功");
         pressDialog(DialogAction.POSITIVE);
         assertEquals("310104", me().get("addresscode").getAsString());
-        assertEquals("武康路", me().get("addrstreet").getAsString());
+        assertEquals("湖南路街道", me().get("addrstreet").getAsString());
         assertEquals("12号", me().get("addressdetail").getAsString());
-        assertEquals("S0011", userInfo().getString("addrstreetcode", ""));
+        assertEquals("310104001", userInfo().getString("addrstreetcode", ""));
     }
 
     @Test
@@ -146,16 +147,16 @@ public class AccountSettingsTest extends AccountTestCase {
     @Test
     public void photoClockSwitchIsKeptOnTheDevice() {
         SettingActivity a = settings();
-        a.findViewById(R.id.lsi_switchPhotoClock).performClick();
+        tapItem(a.findViewById(R.id.lsi_switchPhotoClock));
         assertTrue(userInfo().getBoolean("photoclock", false));
-        a.findViewById(R.id.lsi_switchPhotoClock).performClick();
+        tapItem(a.findViewById(R.id.lsi_switchPhotoClock));
         assertFalse(userInfo().getBoolean("photoclock", true));
     }
 
     @Test
     public void settingsNeedALogin() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        a.findViewById(R.id.lsi_bankcard).performClick();
+        tapItem(a.findViewById(R.id.lsi_bankcard));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
@@ -166,14 +167,14 @@ public class AccountSettingsTest extends AccountTestCase {
     @Test
     public void aboutChecksForAnUpdate() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        myPage(main).findViewById(R.id.lsi_about).performClick();
+        tapItem(myPage(main).findViewById(R.id.lsi_about));
         AboutActivity about = startedActivity(main, AboutActivity.class);
         assertEquals("版本 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
         about.findViewById(R.id.bt_checkupdate).performClick();
         awaitDialog("1.1.0");
 
-        server.table("appversion").get(0).addProperty("updatestatus", 0);
+        shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionCode = 2;
         ShadowDialog.reset();
         about.findViewById(R.id.bt_checkupdate).performClick();
         waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -184,7 +185,7 @@ public class AccountSettingsTest extends AccountTestCase {
         login(GUARD, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JsonObject unit = server.table("sscs").get(1);
-        myPage(main).findViewById(R.id.lsi_entry).performClick();
+        tapItem(myPage(main).findViewById(R.id.lsi_entry));
         scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
         awaitDialog("您是否确定申请入职【" + unit.get("sscname").getAsString() + "】");
         pressDialog(DialogAction.POSITIVE);
@@ -193,7 +194,7 @@ public class AccountSettingsTest extends AccountTestCase {
         assertEquals(unit.get("sscid").getAsString(), entry.get("sscid").getAsString());
         assertEquals(GUARD, entry.get("cid").getAsString());
 
-        myPage(main).findViewById(R.id.lsi_entry).performClick();
+        tapItem(myPage(main).findViewById(R.id.lsi_entry));
         scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("您已提交过申请，请等待单位审核");

@@ -37,7 +37,7 @@ public class VisitorTest extends AccountTestCase {
     private static void place() {
         RuntimeEnvironment.getApplication().getSharedPreferences("PlaceInfo", Context.MODE_PRIVATE).edit()
                 .putString("visitorplace", "东门岗").putString("placecode", "310104").putString("placecodedes", "徐汇区")
-                .putString("placestreet", "S0011").putString("placestreetdes", "武康路").putString("placestreetnum", "12号").commit();
+                .putString("placestreet", "310104003").putString("placestreetdes", "天平路街道").putString("placestreetnum", "12号").commit();
     }
 
     /** The device's location fix, as AMap hands it to the listener. */
@@ -63,7 +63,7 @@ public class VisitorTest extends AccountTestCase {
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1);
         d.findViewById(R.id.btStreetpicker).performClick();
         Dialog streets = ShadowDialog.getLatestDialog();
-        ((EditText) streets.findViewById(R.id.edt_search)).setText("武康");
+        ((EditText) streets.findViewById(R.id.edt_search)).setText("天平");
         pick(streets.findViewById(R.id.recyclerView), 0);
         ShadowDialog.reset();
         d.show();
@@ -75,8 +75,8 @@ public class VisitorTest extends AccountTestCase {
         ShadowDialog.reset();
         d.show();
         pressDialog(DialogAction.POSITIVE);
-        assertEquals("东门岗-徐汇区武康路12号", ((TextView) a.findViewById(R.id.tv_place)).getText().toString());
-        assertEquals("S0011", a.getSharedPreferences("PlaceInfo", Context.MODE_PRIVATE).getString("placestreet", ""));
+        assertEquals("东门岗-徐汇区天平路街道12号", ((TextView) a.findViewById(R.id.tv_place)).getText().toString());
+        assertEquals("310104003", a.getSharedPreferences("PlaceInfo", Context.MODE_PRIVATE).getString("placestreet", ""));
     }
 
     private View scanAndLocate(VisitorActivity a, String qr) throws Exception {
@@ -98,7 +98,7 @@ public class VisitorTest extends AccountTestCase {
         View page = scanAndLocate(a, code.get("qrcode").getAsString());
         assertEquals(code.get("xm").getAsString(), ((TextView) page.findViewById(R.id.tvVisitorName)).getText().toString());
         assertEquals("黄码", ((TextView) page.findViewById(R.id.tvVisitorStatus)).getText().toString());
-        assertEquals("东门岗-徐汇区武康路12号", ((TextView) page.findViewById(R.id.tvPlace)).getText().toString());
+        assertEquals("东门岗-徐汇区天平路街道12号", ((TextView) page.findViewById(R.id.tvPlace)).getText().toString());
         View submit = ((ViewGroup) ((TitleBar) page.findViewById(R.id.titlebar)).getChildAt(2)).getChildAt(0);
 
         submit.performClick();
