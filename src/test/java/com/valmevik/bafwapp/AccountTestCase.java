@@ -51,6 +51,14 @@ public abstract class AccountTestCase extends AppTestCase {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
+    /** The SMS code the gateway stand-in sent to the mobile, once the app has had the answer (tamp, hash) too. */
+    protected String awaitSms(String mobile) {
+        waitUntil(() -> server.lastSmsCode(mobile) != null);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        return server.lastSmsCode(mobile);
+    }
+
     /** Taps a setting item (LSettingItem) as a finger does: on its row. */
     protected static void tapItem(View item) {
         ((ViewGroup) item).getChildAt(0).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmevik.bafwapp.AppApplication;
 import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
@@ -29,6 +31,8 @@ import com.valmevik.bafwapp.ui.mainpage.activity.MainActivity;
 import com.valmevik.bafwapp.utils.AESUtil;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.searchview.MaterialSearchView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +58,7 @@ public class AccountFlowsTest extends AccountTestCase {
     /** Asks for the code with the screen's button and types the one the SMS stand-in sent. */
     private void smsCode(Activity a, String mobile) {
         click(a, R.id.bt_smscode);
-        waitUntil(() -> server.lastSmsCode(mobile) != null);
+        awaitSms(mobile);
         type(a, R.id.et_smscode, server.lastSmsCode(mobile));
     }
 
@@ -82,7 +86,7 @@ public class AccountFlowsTest extends AccountTestCase {
         ActivateActivity act = startedActivity(login, ActivateActivity.class);
         type(act, R.id.et_mobile, "13977770001");
         click(act, R.id.bt_smscode);
-        waitUntil(() -> server.lastSmsCode("13977770001") != null);
+        awaitSms("13977770001");
         assertTrue(((TextView) act.findViewById(R.id.bt_smscode)).getText().toString().endsWith("s"));
         type(act, R.id.et_smscode, "000000".equals(server.lastSmsCode("13977770001")) ? "111111" : "000000");
         click(act, R.id.bt_submit);
@@ -168,6 +172,12 @@ public class AccountFlowsTest extends AccountTestCase {
         assertEquals(Math.min(20, total), unitList(reg).getAdapter().getItemCount());
 
         View page = reg.getSupportFragmentManager().findFragmentByTag("ssclistFrag").getView();
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        for (int i = 0; i < 30 && unitList(reg).getAdapter().getItemCount() < total; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            waitUntil(() -> true);
+        }
+        assertEquals(total, unitList(reg).getAdapter().getItemCount());
         String name = server.table("sscs").get(total - 1).get("sscname").getAsString();
         ((MaterialSearchView) page.findViewById(R.id.search_view)).setQuery(name, true);
         waitUntil(() -> unitList(reg).getAdapter().getItemCount() == 1);
@@ -203,7 +213,7 @@ public class AccountFlowsTest extends AccountTestCase {
         String mobile = server.user("310101199001011234").get("mobile").getAsString();
         assertTrue(((TextView) page.findViewById(R.id.tv_mobiletip)).getText().toString().endsWith(mobile.substring(7)));
         page.findViewById(R.id.bt_smscode).performClick();
-        waitUntil(() -> server.lastSmsCode(mobile) != null);
+        awaitSms(mobile);
         ((EditText) page.findViewById(R.id.et_smscode)).setText(server.lastSmsCode(mobile));
         ((EditText) page.findViewById(R.id.et_newpassword)).setText("newpsw1");
         ((EditText) page.findViewById(R.id.et_repassword)).setText("newpsw1");

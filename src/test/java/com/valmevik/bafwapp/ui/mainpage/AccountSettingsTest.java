@@ -86,7 +86,7 @@ public class AccountSettingsTest extends AccountTestCase {
         assertEquals("两次输入的手机号不一致", ShadowToast.getTextOfLatestToast());
         type(d, R.id.et_remobile, "13966660001");
         d.findViewById(R.id.bt_smscode).performClick();
-        waitUntil(() -> server.lastSmsCode("13966660001") != null);
+        awaitSms("13966660001");
         type(d, R.id.et_smscode, server.lastSmsCode("13966660001"));
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("手机号修改成功");
