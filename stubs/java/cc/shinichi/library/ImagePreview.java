@@ -26,13 +26,9 @@ public class ImagePreview {
     private Activity mActivity;
     private List<String> mImages = new ArrayList<>();
     private int mIndex;
-    private boolean mEnableDragClose;
     private boolean mShowCloseButton = true;
-    private boolean mShowDownButton;
 
-    public static ImagePreview getInstance() {
-        return INSTANCE;
-    }
+    public static ImagePreview getInstance() { return INSTANCE; }
 
     public ImagePreview setContext(Activity activity) {
         mActivity = activity;
@@ -55,10 +51,7 @@ public class ImagePreview {
     }
 
     /** Kept for callers; pictures close by a tap here. */
-    public ImagePreview setEnableDragClose(boolean enable) {
-        mEnableDragClose = enable;
-        return this;
-    }
+    public ImagePreview setEnableDragClose(boolean enable) { return this; }
 
     public ImagePreview setShowCloseButton(boolean show) {
         mShowCloseButton = show;
@@ -66,10 +59,7 @@ public class ImagePreview {
     }
 
     /** Kept for callers; no download button is shown here. */
-    public ImagePreview setShowDownButton(boolean show) {
-        mShowDownButton = show;
-        return this;
-    }
+    public ImagePreview setShowDownButton(boolean show) { return this; }
 
     public void start() {
         final Activity activity = mActivity;
@@ -78,26 +68,15 @@ public class ImagePreview {
         FrameLayout root = new FrameLayout(activity);
         ViewPager pager = new ViewPager(activity);
         pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return images.size();
-            }
+            @Override public int getCount() { return images.size(); }
 
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
+            @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(activity);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                image.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
+                image.setOnClickListener(v -> dialog.dismiss());
                 Glide.with(activity).load(images.get(position)).into(image);
                 container.addView(image);
                 return image;
@@ -113,12 +92,7 @@ public class ImagePreview {
         if (mShowCloseButton) {
             Button close = new Button(activity);
             close.setText("\u00d7");
-            close.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                }
-            });
+            close.setOnClickListener(v -> dialog.dismiss());
             root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         }
         dialog.setContentView(root);

@@ -22,9 +22,7 @@ public class CalendarDate {
         return new CalendarDate(ymd[0], ymd[1], ymd[2]);
     }
 
-    public boolean isToday() {
-        return equals(get(new Date()));
-    }
+    public boolean isToday() { return equals(get(new Date())); }
 
     public Date toDate() {
         Calendar c = Calendar.getInstance();
@@ -40,13 +38,7 @@ public class CalendarDate {
         return year == d.year && month == d.month && day == d.day;
     }
 
-    @Override
-    public int hashCode() {
-        return (year * 100 + month) * 100 + day;
-    }
+    @Override public int hashCode() { return (year * 100 + month) * 100 + day; }
 
-    @Override
-    public String toString() {
-        return year + "-" + month + "-" + day;
-    }
+    @Override public String toString() { return year + "-" + month + "-" + day; }
 }

@@ -1,17 +1,15 @@
 // Stand-in for codbking calendar (not served): a month calendar that pages through months. Page
-// Integer.MAX_VALUE / 2 is this month; next()/previous() or a horizontal swipe show the neighbouring
-// months. A new page selects today on this month's page and the first day elsewhere, then tells the
-// month listener the selected day.
+// Integer.MAX_VALUE / 2 is this month; next()/previous() show the neighbouring months. A new page selects
+// today on this month's page and the first day elsewhere, then tells the month listener the selected day.
 package com.codbking.calendar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.Date;
+import java.util.List;
 
 public class CalendarDateView extends FrameLayout {
     public interface OnMonthChangedListener {
@@ -24,7 +22,6 @@ public class CalendarDateView extends FrameLayout {
     private CalendarView.OnCalendarSelectedListener mSelectedListener;
     private CalendarView.OnTodaySelectStatusChangedListener mTodayListener;
     private OnMonthChangedListener mMonthListener;
-    private float mDownX, mDownY;
 
     public CalendarDateView(Context context) {
         this(context, null);
@@ -45,33 +42,24 @@ public class CalendarDateView extends FrameLayout {
         mPosition = position;
         int[] today = CalendarUtils.getYMD(new Date());
         CalendarDate first = CalendarFactory.getCalendarDate(today[0], today[1] + position - CENTER, 1);
-        mView.setData(CalendarFactory.getMonthOfDayList(first.year, first.month), position == CENTER, position != CENTER);
+        List<CalendarDate> days = CalendarFactory.getMonthOfDayList(first.year, first.month);
+        mView.setData(days, position == CENTER, position != CENTER);
     }
 
-    public void next() {
-        changePage(mPosition + 1);
-    }
+    public void next() { changePage(mPosition + 1); }
 
-    public void previous() {
-        changePage(mPosition - 1);
-    }
+    public void previous() { changePage(mPosition - 1); }
 
     private void changePage(int position) {
         showPage(position);
         if (mMonthListener != null) mMonthListener.onMonthChanged(mView, position, mView.getSelectCalendarDate());
     }
 
-    public int getCurrentItem() {
-        return mPosition;
-    }
+    public int getCurrentItem() { return mPosition; }
 
-    public CalendarView getCurrentCalendarView() {
-        return mView;
-    }
+    public CalendarView getCurrentCalendarView() { return mView; }
 
-    public CalendarDate getSelectCalendarDate() {
-        return mView.getSelectCalendarDate();
-    }
+    public CalendarDate getSelectCalendarDate() { return mView.getSelectCalendarDate(); }
 
     public void setOnCalendarSelectedListener(CalendarView.OnCalendarSelectedListener listener) {
         mSelectedListener = listener;
@@ -83,33 +71,5 @@ public class CalendarDateView extends FrameLayout {
         mView.setListeners(mSelectedListener, mTodayListener);
     }
 
-    public void setOnMonthChangedListener(OnMonthChangedListener listener) {
-        mMonthListener = listener;
-    }
-
-    private boolean isSwipe(MotionEvent e) {
-        float dx = e.getX() - mDownX, dy = e.getY() - mDownY;
-        return Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop() * 3 && Math.abs(dx) > Math.abs(dy);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = e.getX();
-            mDownY = e.getY();
-        }
-        return e.getActionMasked() == MotionEvent.ACTION_MOVE && isSwipe(e);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_UP && isSwipe(e)) {
-            if (e.getX() < mDownX) {
-                next();
-            } else {
-                previous();
-            }
-        }
-        return true;
-    }
+    public void setOnMonthChangedListener(OnMonthChangedListener listener) { mMonthListener = listener; }
 }

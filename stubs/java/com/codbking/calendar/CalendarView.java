@@ -30,9 +30,7 @@ public class CalendarView extends ViewGroup {
         super(context);
     }
 
-    void setAdapter(CaledarAdapter adapter) {
-        mAdapter = adapter;
-    }
+    void setAdapter(CaledarAdapter adapter) { mAdapter = adapter; }
 
     void setListeners(OnCalendarSelectedListener selected, OnTodaySelectStatusChangedListener today) {
         mSelectedListener = selected;
@@ -60,12 +58,7 @@ public class CalendarView extends ViewGroup {
                 if (old != null) removeViewAt(i);
                 addView(cell, i);
                 final int position = i;
-                cell.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        select(position);
-                    }
-                });
+                cell.setOnClickListener(v -> select(position));
             }
             cell.setSelected(i == mSelected);
         }
@@ -77,20 +70,18 @@ public class CalendarView extends ViewGroup {
         boolean wasToday = mSelected >= 0 && mSelected == todayIndex;
         mSelected = position;
         bindAll();
-        if (mSelectedListener != null) mSelectedListener.onCalendarSelected(getChildAt(position), position, mData.get(position));
+        if (mSelectedListener != null) {
+            mSelectedListener.onCalendarSelected(getChildAt(position), position, mData.get(position));
+        }
         boolean isToday = position == todayIndex;
         if (todayIndex >= 0 && wasToday != isToday && mTodayListener != null) {
             mTodayListener.onStatusChanged(getChildAt(todayIndex), !isToday);
         }
     }
 
-    public CalendarDate getSelectCalendarDate() {
-        return mSelected >= 0 ? mData.get(mSelected) : null;
-    }
+    public CalendarDate getSelectCalendarDate() { return mSelected >= 0 ? mData.get(mSelected) : null; }
 
-    public List<CalendarDate> getData() {
-        return mData;
-    }
+    public List<CalendarDate> getData() { return mData; }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -99,9 +90,9 @@ public class CalendarView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View c = getChildAt(i);
             LayoutParams lp = c.getLayoutParams();
+            int w = lp != null && lp.width > 0 ? Math.min(lp.width, cellWidth) : cellWidth;
             int h = lp != null && lp.height > 0 ? lp.height : cellWidth;
-            c.measure(MeasureSpec.makeMeasureSpec(Math.min(cellWidth, lp != null && lp.width > 0 ? lp.width : cellWidth),
-                    MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+            c.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
             rowHeight = Math.max(rowHeight, c.getMeasuredHeight());
         }
         int rows = (getChildCount() + 6) / 7;

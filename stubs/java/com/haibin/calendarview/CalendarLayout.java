@@ -27,9 +27,7 @@ public class CalendarLayout extends LinearLayout {
         apply();
     }
 
-    public boolean isExpand() {
-        return mExpand;
-    }
+    public boolean isExpand() { return mExpand; }
 
     public void shrink() {
         mExpand = false;

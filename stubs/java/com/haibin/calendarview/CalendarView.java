@@ -1,7 +1,7 @@
 // Stand-in for haibin CalendarView (not served): draws a month (week-day header, 6 x 7 day grid starting on
 // Sunday) with today highlighted, the selected day in a filled circle and scheme days marked by a dot of
 // their colour. A tap selects a day within the range set by setRange (outside it the listener hears
-// onCalendarOutOfRange); a horizontal swipe or scrollToNext/scrollToPre changes the month.
+// onCalendarOutOfRange); tapping a day of the next or previous month shows that month.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -33,7 +33,6 @@ public class CalendarView extends View {
     private Map<String, Calendar> mSchemes = new HashMap<>();
     private OnCalendarSelectListener mListener;
     private boolean mWeekOnly;
-    private float mDownX, mDownY;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -63,25 +62,13 @@ public class CalendarView extends View {
         return d;
     }
 
-    public int getCurYear() {
-        return mToday.get(java.util.Calendar.YEAR);
-    }
+    public int getCurYear() { return mToday.get(java.util.Calendar.YEAR); }
 
-    public int getCurMonth() {
-        return mToday.get(java.util.Calendar.MONTH) + 1;
-    }
+    public int getCurMonth() { return mToday.get(java.util.Calendar.MONTH) + 1; }
 
-    public int getCurDay() {
-        return mToday.get(java.util.Calendar.DAY_OF_MONTH);
-    }
+    public int getCurDay() { return mToday.get(java.util.Calendar.DAY_OF_MONTH); }
 
-    public Calendar getSelectedCalendar() {
-        return mSelected;
-    }
-
-    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
-        mListener = listener;
-    }
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) { mListener = listener; }
 
     /** The selectable days, both ends included (days out of their month roll over). */
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
@@ -93,21 +80,6 @@ public class CalendarView extends View {
     /** Marks the days whose "yyyyMMdd" keys are in the map with their scheme colours; replaces earlier marks. */
     public void setSchemeDate(Map<String, Calendar> schemes) {
         mSchemes = schemes == null ? new HashMap<String, Calendar>() : schemes;
-        invalidate();
-    }
-
-    public void scrollToNext() {
-        showMonth(mMonth + 1);
-    }
-
-    public void scrollToPre() {
-        showMonth(mMonth - 1);
-    }
-
-    private void showMonth(int month) {
-        Calendar first = day(mYear, month, 1);
-        mYear = first.getYear();
-        mMonth = first.getMonth();
         invalidate();
     }
 
@@ -176,26 +148,16 @@ public class CalendarView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = e.getX();
-            mDownY = e.getY();
-        } else if (e.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dx = e.getX() - mDownX;
-            if (!mWeekOnly && Math.abs(dx) > StubAttrs.dp(getContext(), 48) && Math.abs(dx) > Math.abs(e.getY() - mDownY)) {
-                showMonth(dx < 0 ? mMonth + 1 : mMonth - 1);
-            } else if (e.getY() > mHeaderHeight) {
-                int col = Math.min(6, (int) (e.getX() / (getWidth() / 7f)));
-                int row = firstRow() + (int) ((e.getY() - mHeaderHeight) / mRowHeight);
-                selectDay(cell(row * 7 + col), true);
-            }
+        if (e.getActionMasked() == MotionEvent.ACTION_UP && e.getY() > mHeaderHeight) {
+            int col = Math.min(6, (int) (e.getX() / (getWidth() / 7f)));
+            int row = firstRow() + (int) ((e.getY() - mHeaderHeight) / mRowHeight);
+            selectDay(cell(row * 7 + col), true);
         }
         return true;
     }
 
     /** Selects the day (tells the listener, not as a click) if it is in the range. */
-    public void scrollToCalendar(int year, int month, int day) {
-        selectDay(day(year, month, day), false);
-    }
+    public void scrollToCalendar(int year, int month, int day) { selectDay(day(year, month, day), false); }
 
     /** Selects the day if it is in the range and tells the listener; otherwise reports it out of range. */
     private void selectDay(Calendar d, boolean isClick) {

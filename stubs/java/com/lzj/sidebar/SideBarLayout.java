@@ -8,7 +8,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,16 +22,11 @@ public class SideBarLayout extends FrameLayout {
     private static final String[] WORDS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
             "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private final LinearLayout mBar;
-    private final TextView mWord;
+    private TextView mWord;
     private final int mSelectColor, mUnselectColor;
     private final float mSelectSize, mUnselectSize;
     private OnSideBarLayoutListener mListener;
-    private final Runnable mHideWord = new Runnable() {
-        @Override
-        public void run() {
-            mWord.setVisibility(GONE);
-        }
-    };
+    private final Runnable mHideWord = () -> mWord.setVisibility(GONE);
 
     public SideBarLayout(Context context) {
         this(context, null);
@@ -52,23 +46,21 @@ public class SideBarLayout extends FrameLayout {
             t.setGravity(Gravity.CENTER);
             t.setTextColor(mUnselectColor);
             t.setTextSize(TypedValue.COMPLEX_UNIT_PX, mUnselectSize);
-            t.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    OnItemScrollUpdateText(w);
-                    mWord.setText(w);
-                    mWord.setVisibility(VISIBLE);
-                    removeCallbacks(mHideWord);
-                    postDelayed(mHideWord, 800);
-                    if (mListener != null) mListener.onSideBarScrollUpdateItem(w);
-                }
+            t.setOnClickListener(v -> {
+                OnItemScrollUpdateText(w);
+                mWord.setText(w);
+                mWord.setVisibility(VISIBLE);
+                removeCallbacks(mHideWord);
+                postDelayed(mHideWord, 800);
+                if (mListener != null) mListener.onSideBarScrollUpdateItem(w);
             });
             mBar.addView(t, new LinearLayout.LayoutParams(StubAttrs.dp(context, 24), 0, 1));
         }
         mWord = new TextView(context);
         mWord.setGravity(Gravity.CENTER);
         mWord.setTextColor(StubAttrs.color(context, attrs, "sidebarWordTextColor", 0xFFFFFFFF));
-        mWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, StubAttrs.dimen(context, attrs, "sidebarWordTextSize", StubAttrs.dp(context, 36)));
+        mWord.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                StubAttrs.dimen(context, attrs, "sidebarWordTextSize", StubAttrs.dp(context, 36)));
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0x99000000);
         bg.setCornerRadius(StubAttrs.dp(context, 8));
@@ -79,20 +71,24 @@ public class SideBarLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        addView(mBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
-        int size = StubAttrs.dp(getContext(), 72);
-        addView(mWord, new LayoutParams(size, size, Gravity.CENTER));
+        addBar();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mBar.getParent() == null) onFinishInflate();
+        addBar();
     }
 
-    public void setSideBarLayout(OnSideBarLayoutListener listener) {
-        mListener = listener;
+    /** Puts the letter bar and the big letter above the layout's children, once. */
+    private void addBar() {
+        if (mBar.getParent() != null) return;
+        addView(mBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+        int size = StubAttrs.dp(getContext(), 72);
+        addView(mWord, new LayoutParams(size, size, Gravity.CENTER));
     }
+
+    public void setSideBarLayout(OnSideBarLayoutListener listener) { mListener = listener; }
 
     /** Highlights the letter word (others normal). */
     public void OnItemScrollUpdateText(String word) {

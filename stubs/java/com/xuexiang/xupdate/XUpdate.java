@@ -2,32 +2,16 @@
 // UpdateManager.Builder; its update() fetches the URL, parses the answer and shows the result.
 package com.xuexiang.xupdate;
 
-import android.app.Application;
 import android.content.Context;
 
-import com.xuexiang.xui.utils.StubAttrs;
+import com.xuexiang.xui.XUI;
 
 public final class XUpdate {
-    private static final XUpdate INSTANCE = new XUpdate();
-    private Application mContext;
-
     private XUpdate() {
     }
 
-    public static XUpdate get() {
-        return INSTANCE;
-    }
+    /** The application. */
+    public static Context getContext() { return XUI.getContext(); }
 
-    public void init(Application application) {
-        mContext = application;
-    }
-
-    /** The application given to init, or the running one. */
-    public static Context getContext() {
-        return INSTANCE.mContext != null ? INSTANCE.mContext : StubAttrs.app();
-    }
-
-    public static UpdateManager.Builder newBuild(Context context) {
-        return new UpdateManager.Builder(context);
-    }
+    public static UpdateManager.Builder newBuild(Context context) { return new UpdateManager.Builder(context); }
 }

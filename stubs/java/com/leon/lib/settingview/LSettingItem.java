@@ -1,7 +1,7 @@
-// Stand-in for LSettingItem (com.leon, not served): a settings row with a left icon and text, an optional right
-// text and, by rightStyle, a right arrow (iconShow), nothing (iconHide), a check box (iconCheck) or a switch
-// (iconSwitch). A tap on the row (or clickOn()) toggles the box/switch and calls the listener with its state
-// (false for the other styles).
+// Stand-in for LSettingItem (com.leon, not served): a settings row with a left icon and text and, by
+// rightStyle, a right arrow (iconShow), nothing (iconHide), a check box (iconCheck) or a switch (iconSwitch).
+// A tap on the row (or clickOn()) toggles the box/switch and calls the listener with its state (false for the
+// other styles).
 package com.leon.lib.settingview;
 
 import android.content.Context;
@@ -23,8 +23,6 @@ public class LSettingItem extends LinearLayout {
     }
 
     private final CompoundButton mToggle;
-    private final TextView mLeftText;
-    private final TextView mRightText;
     private OnLSettingItemClick mListener;
 
     public LSettingItem(Context context) {
@@ -47,23 +45,16 @@ public class LSettingItem extends LinearLayout {
             ilp.rightMargin = StubAttrs.dp(context, 10);
             row.addView(icon, ilp);
         }
-        mLeftText = new TextView(context);
-        mLeftText.setTextSize(15);
-        mLeftText.setTextColor(StubAttrs.color(context, attrs, "textColor", 0xFF333333));
-        mLeftText.setText(StubAttrs.string(context, attrs, "leftText"));
-        row.addView(mLeftText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        mRightText = new TextView(context);
-        mRightText.setText(StubAttrs.string(context, attrs, "rightText"));
-        mRightText.setVisibility(StubAttrs.bool(context, attrs, "isShowRightText", false) ? VISIBLE : GONE);
-        row.addView(mRightText);
+        TextView leftText = new TextView(context);
+        leftText.setTextSize(15);
+        leftText.setTextColor(0xFF333333);
+        leftText.setText(StubAttrs.string(context, attrs, "leftText"));
+        row.addView(leftText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         int style = StubAttrs.integer(context, attrs, "rightStyle", 0);
         mToggle = style == 2 ? new CheckBox(context) : style == 3 ? new Switch(context) : null;
         if (mToggle != null) {
-            mToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mListener != null) mListener.click(isChecked);
-                }
+            mToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (mListener != null) mListener.click(isChecked);
             });
             row.addView(mToggle);
         } else if (style == 0) {
@@ -80,12 +71,7 @@ public class LSettingItem extends LinearLayout {
                 row.addView(arrow);
             }
         }
-        row.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clickOn();
-            }
-        });
+        row.setOnClickListener(v -> clickOn());
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (StubAttrs.bool(context, attrs, "isShowUnderLine", true)) {
             View line = new View(context);
@@ -94,9 +80,7 @@ public class LSettingItem extends LinearLayout {
         }
     }
 
-    public void setmOnLSettingItemClick(OnLSettingItemClick listener) {
-        mListener = listener;
-    }
+    public void setmOnLSettingItemClick(OnLSettingItemClick listener) { mListener = listener; }
 
     /** Acts as a tap on the row. */
     public void clickOn() {
@@ -105,18 +89,5 @@ public class LSettingItem extends LinearLayout {
         } else if (mListener != null) {
             mListener.click(false);
         }
-    }
-
-    public boolean isChecked() {
-        return mToggle != null && mToggle.isChecked();
-    }
-
-    public void setLeftText(String text) {
-        mLeftText.setText(text);
-    }
-
-    public void setRightText(String text) {
-        mRightText.setText(text);
-        mRightText.setVisibility(VISIBLE);
     }
 }

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
-import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -20,20 +16,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
     static {
         if (sHeaderCreator == null) {
-            setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-                @Override
-                public RefreshHeader createRefreshHeader(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                    return new ClassicsHeader(context);
-                }
-            });
+            setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         }
         if (sFooterCreator == null) {
-            setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
-                @Override
-                public RefreshFooter createRefreshFooter(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                    return new ClassicsFooter(context);
-                }
-            });
+            setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         }
     }
 

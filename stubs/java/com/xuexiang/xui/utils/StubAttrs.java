@@ -8,14 +8,17 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import java.util.function.Function;
+
 public final class StubAttrs {
     private StubAttrs() {
     }
 
-    /** The running application (XUI.init is not needed). */
+    /** The running application. */
     public static Context app() {
         try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
             throw new IllegalStateException("no application", e);
         }
@@ -25,71 +28,48 @@ public final class StubAttrs {
         return c.getResources().getIdentifier(name, "attr", c.getPackageName());
     }
 
-    private static TypedArray get(Context c, AttributeSet set, String name) {
+    /** The attribute name of set read by f, or def when the attribute is not set. */
+    private static <T> T read(Context c, AttributeSet set, String name, T def, Function<TypedArray, T> f) {
         int id = set == null ? 0 : attrId(c, name);
-        return id == 0 ? null : c.obtainStyledAttributes(set, new int[]{id});
+        if (id == 0) return def;
+        TypedArray a = c.obtainStyledAttributes(set, new int[]{id});
+        try {
+            return a.hasValue(0) ? f.apply(a) : def;
+        } finally {
+            a.recycle();
+        }
     }
 
     public static String string(Context c, AttributeSet set, String name) {
-        TypedArray a = get(c, set, name);
-        if (a == null) return null;
-        String s = a.getString(0);
-        a.recycle();
-        return s;
+        return read(c, set, name, null, a -> a.getString(0));
     }
 
     public static boolean bool(Context c, AttributeSet set, String name, boolean def) {
-        TypedArray a = get(c, set, name);
-        if (a == null) return def;
-        boolean b = a.getBoolean(0, def);
-        a.recycle();
-        return b;
+        return read(c, set, name, def, a -> a.getBoolean(0, def));
     }
 
     public static int integer(Context c, AttributeSet set, String name, int def) {
-        TypedArray a = get(c, set, name);
-        if (a == null) return def;
-        int v = a.getInt(0, def);
-        a.recycle();
-        return v;
+        return read(c, set, name, def, a -> a.getInt(0, def));
     }
 
     public static float floatValue(Context c, AttributeSet set, String name, float def) {
-        TypedArray a = get(c, set, name);
-        if (a == null) return def;
-        float v = a.getFloat(0, def);
-        a.recycle();
-        return v;
+        return read(c, set, name, def, a -> a.getFloat(0, def));
     }
 
     public static int dimen(Context c, AttributeSet set, String name, int def) {
-        TypedArray a = get(c, set, name);
-        if (a == null) return def;
-        int v = a.getDimensionPixelSize(0, def);
-        a.recycle();
-        return v;
+        return read(c, set, name, def, a -> a.getDimensionPixelSize(0, def));
     }
 
     public static int color(Context c, AttributeSet set, String name, int def) {
-        TypedArray a = get(c, set, name);
-        if (a == null) return def;
-        int v = a.getColor(0, def);
-        a.recycle();
-        return v;
+        return read(c, set, name, def, a -> a.getColor(0, def));
     }
 
     public static int resId(Context c, AttributeSet set, String name) {
-        TypedArray a = get(c, set, name);
-        if (a == null) return 0;
-        int v = a.getResourceId(0, 0);
-        a.recycle();
-        return v;
+        return read(c, set, name, 0, a -> a.getResourceId(0, 0));
     }
 
     /** A colour attribute of the theme (e.g. "colorPrimary"), or def. */
-    public static int themeColor(Context c, String name, int def) {
-        return themeColor(c, attrId(c, name), def);
-    }
+    public static int themeColor(Context c, String name, int def) { return themeColor(c, attrId(c, name), def); }
 
     public static int themeColor(Context c, int attr, int def) {
         TypedValue v = new TypedValue();

@@ -2,7 +2,6 @@
 package com.xuexiang.xupdate.utils;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public final class UpdateUtils {
@@ -10,20 +9,10 @@ public final class UpdateUtils {
     }
 
     public static int getVersionCode(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null ? -1 : info.versionCode;
-    }
-
-    public static String getVersionName(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null ? "" : info.versionName;
-    }
-
-    private static PackageInfo packageInfo(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            return -1;
         }
     }
 }

@@ -8,7 +8,5 @@ public final class FileUtil {
     }
 
     /** The file's length in bytes (0 when it does not exist). */
-    public static long getFileLength(File file) {
-        return file == null ? 0 : file.length();
-    }
+    public static long getFileLength(File file) { return file == null ? 0 : file.length(); }
 }

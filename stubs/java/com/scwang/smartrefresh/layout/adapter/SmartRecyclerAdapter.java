@@ -4,7 +4,6 @@
 package com.scwang.smartrefresh.layout.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +18,7 @@ public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<Smart
     protected SmartViewHolder.OnItemClickListener mOnItemClickListener;
     protected SmartViewHolder.OnItemLongClickListener mOnItemLongClickListener;
 
-    public SmartRecyclerAdapter(int layoutId) {
-        mLayoutId = layoutId;
-    }
+    public SmartRecyclerAdapter(int layoutId) { mLayoutId = layoutId; }
 
     public SmartRecyclerAdapter(Collection<T> collection, int layoutId) {
         mLayoutId = layoutId;
@@ -34,16 +31,10 @@ public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<Smart
     public SmartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The listeners are looked up at click time, so ones set after the rows were made still work.
         return new SmartViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false),
-                new SmartViewHolder.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(View itemView, int position) {
-                        if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(itemView, position);
-                    }
-                }, new SmartViewHolder.OnItemLongClickListener() {
-                    @Override
-                    public void onItemLongClick(View itemView, int position) {
-                        if (mOnItemLongClickListener != null) mOnItemLongClickListener.onItemLongClick(itemView, position);
-                    }
+                (itemView, position) -> {
+                    if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(itemView, position);
+                }, (itemView, position) -> {
+                    if (mOnItemLongClickListener != null) mOnItemLongClickListener.onItemLongClick(itemView, position);
                 });
     }
 
@@ -52,14 +43,9 @@ public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<Smart
         onBindViewHolder(holder, mList.get(position), position);
     }
 
-    @Override
-    public int getItemCount() {
-        return mList.size();
-    }
+    @Override public int getItemCount() { return mList.size(); }
 
-    public List<T> getListData() {
-        return mList;
-    }
+    public List<T> getListData() { return mList; }
 
     public SmartRecyclerAdapter<T> setOnItemClickListener(SmartViewHolder.OnItemClickListener listener) {
         mOnItemClickListener = listener;

@@ -25,30 +25,22 @@ public class SmartViewHolder extends RecyclerView.ViewHolder {
                            final OnItemLongClickListener longClickListener) {
         super(itemView);
         if (clickListener != null) {
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int pos = getAdapterPosition();
-                    if (pos != RecyclerView.NO_POSITION) clickListener.onItemClick(v, pos);
-                }
+            itemView.setOnClickListener(v -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) clickListener.onItemClick(v, pos);
             });
         }
         if (longClickListener != null) {
-            itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    int pos = getAdapterPosition();
-                    if (pos != RecyclerView.NO_POSITION) longClickListener.onItemLongClick(v, pos);
-                    return true;
-                }
+            itemView.setOnLongClickListener(v -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) longClickListener.onItemLongClick(v, pos);
+                return true;
             });
         }
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T findViewById(int id) {
-        return (T) itemView.findViewById(id);
-    }
+    public <T extends View> T findViewById(int id) { return (T) itemView.findViewById(id); }
 
     public SmartViewHolder text(int id, CharSequence text) {
         View v = findViewById(id);
@@ -90,12 +82,7 @@ public class SmartViewHolder extends RecyclerView.ViewHolder {
     public SmartViewHolder viewClick(int id, final OnViewItemClickListener listener, final int position) {
         View v = findViewById(id);
         if (v != null) {
-            v.setOnClickListener(listener == null ? null : new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    listener.onViewItemClick(view, position);
-                }
-            });
+            v.setOnClickListener(listener == null ? null : view -> listener.onViewItemClick(view, position));
         }
         return this;
     }

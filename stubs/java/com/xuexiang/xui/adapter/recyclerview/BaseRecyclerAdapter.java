@@ -3,13 +3,11 @@
 package com.xuexiang.xui.adapter.recyclerview;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -25,10 +23,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (list != null) mData.addAll(list);
     }
 
-    public BaseRecyclerAdapter(T[] data) {
-        if (data != null) mData.addAll(Arrays.asList(data));
-    }
-
     protected abstract int getItemLayoutId(int viewType);
 
     protected abstract void bindData(RecyclerViewHolder holder, int position, T item);
@@ -37,13 +31,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final RecyclerViewHolder holder = new RecyclerViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (mClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    mClickListener.onItemClick(v, getItem(pos), pos);
-                }
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (mClickListener != null && pos != RecyclerView.NO_POSITION) {
+                mClickListener.onItemClick(v, getItem(pos), pos);
             }
         });
         return holder;
@@ -54,18 +45,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         bindData(holder, position, mData.get(position));
     }
 
-    @Override
-    public int getItemCount() {
-        return mData.size();
-    }
+    @Override public int getItemCount() { return mData.size(); }
 
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    public List<T> getData() {
-        return mData;
-    }
+    public List<T> getData() { return mData; }
 
     public BaseRecyclerAdapter<T> refresh(Collection<T> collection) {
         mData.clear();

@@ -70,15 +70,10 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** A click on view id calls listener with item and position. */
-    public <T> RecyclerViewHolder viewClick(int id, final OnViewItemClickListener<T> listener, final T item, final int position) {
+    public <T> RecyclerViewHolder viewClick(int id, OnViewItemClickListener<T> listener, T item, int position) {
         View v = findViewById(id);
         if (v != null) {
-            v.setOnClickListener(listener == null ? null : new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    listener.onViewItemClick(view, item, position);
-                }
-            });
+            v.setOnClickListener(listener == null ? null : view -> listener.onViewItemClick(view, item, position));
         }
         return this;
     }

@@ -98,10 +98,6 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
-    public TextView getCenterText() {
-        return mTitle;
-    }
-
     /** Adds an action at the right end and returns its view (tagged with the action). */
     public View addAction(final Action action) {
         View view;
@@ -121,12 +117,7 @@ public class TitleBar extends FrameLayout {
         int pad = StubAttrs.dp(getContext(), 10);
         view.setPadding(pad + action.leftPadding(), 0, pad + action.rightPadding(), 0);
         view.setTag(action);
-        view.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                action.performAction(v);
-            }
-        });
+        view.setOnClickListener(v -> action.performAction(v));
         mRightLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         return view;
@@ -145,65 +136,27 @@ public class TitleBar extends FrameLayout {
 
         void performAction(View view);
 
-        int leftPadding();
+        default int leftPadding() { return 0; }
 
-        int rightPadding();
+        default int rightPadding() { return 0; }
     }
 
     public abstract static class ImageAction implements Action {
         private final int mDrawable;
 
-        public ImageAction(int drawable) {
-            mDrawable = drawable;
-        }
+        public ImageAction(int drawable) { mDrawable = drawable; }
 
-        @Override
-        public int getDrawable() {
-            return mDrawable;
-        }
-
-        @Override
-        public String getText() {
-            return null;
-        }
-
-        @Override
-        public int leftPadding() {
-            return 0;
-        }
-
-        @Override
-        public int rightPadding() {
-            return 0;
-        }
+        @Override public int getDrawable() { return mDrawable; }
+        @Override public String getText() { return null; }
     }
 
     public abstract static class TextAction implements Action {
         private final String mText;
 
-        public TextAction(String text) {
-            mText = text;
-        }
+        public TextAction(String text) { mText = text; }
 
-        @Override
-        public int getDrawable() {
-            return 0;
-        }
-
-        @Override
-        public String getText() {
-            return mText;
-        }
-
-        @Override
-        public int leftPadding() {
-            return 0;
-        }
-
-        @Override
-        public int rightPadding() {
-            return 0;
-        }
+        @Override public int getDrawable() { return 0; }
+        @Override public String getText() { return mText; }
     }
 
     /** The default left image: a "<" chevron in the side colour. */
@@ -225,29 +178,10 @@ public class TitleBar extends FrameLayout {
             c.drawLine(s * 0.3f, s * 0.5f, s * 0.65f, s * 0.8f, mPaint);
         }
 
-        @Override
-        public int getIntrinsicWidth() {
-            return mSize;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return mSize;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            mPaint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter cf) {
-            mPaint.setColorFilter(cf);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
+        @Override public int getIntrinsicWidth() { return mSize; }
+        @Override public int getIntrinsicHeight() { return mSize; }
+        @Override public void setAlpha(int alpha) { mPaint.setAlpha(alpha); }
+        @Override public void setColorFilter(ColorFilter cf) { mPaint.setColorFilter(cf); }
+        @Override public int getOpacity() { return PixelFormat.TRANSLUCENT; }
     }
 }

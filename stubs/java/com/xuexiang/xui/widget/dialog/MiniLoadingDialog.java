@@ -36,7 +36,5 @@ public class MiniLoadingDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0xCC333333));
     }
 
-    public void updateMessage(String message) {
-        mMessage.setText(message);
-    }
+    public void updateMessage(String message) { mMessage.setText(message); }
 }

@@ -38,11 +38,7 @@ public class MultiLineEditText extends LinearLayout {
         mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxCount)});
         mEditText.setHint(StubAttrs.string(context, attrs, "mlet_hintText"));
         int height = StubAttrs.dimen(context, attrs, "mlet_contentViewHeight", StubAttrs.dp(context, 140));
-        if (StubAttrs.bool(context, attrs, "mlet_isFixHeight", true)) {
-            mEditText.setHeight(height);
-        } else {
-            mEditText.setMinHeight(height);
-        }
+        mEditText.setHeight(height);
         addView(mEditText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mCountText = new TextView(context);
         mCountText.setGravity(Gravity.END);
@@ -56,10 +52,7 @@ public class MultiLineEditText extends LinearLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateCount();
-            }
+            @Override public void afterTextChanged(Editable s) { updateCount(); }
         });
         String content = StubAttrs.string(context, attrs, "mlet_contentText");
         setContentText(content);
@@ -71,9 +64,7 @@ public class MultiLineEditText extends LinearLayout {
         mCountText.setText(mShowSurplus ? String.valueOf(mMaxCount - n) : n + "/" + mMaxCount);
     }
 
-    public String getContentText() {
-        return mEditText.getText().toString();
-    }
+    public String getContentText() { return mEditText.getText().toString(); }
 
     public MultiLineEditText setContentText(String content) {
         mEditText.setText(content == null ? "" : content);
@@ -81,11 +72,7 @@ public class MultiLineEditText extends LinearLayout {
         return this;
     }
 
-    public EditText getEditText() {
-        return mEditText;
-    }
+    public EditText getEditText() { return mEditText; }
 
-    public boolean isEmpty() {
-        return mEditText.length() == 0;
-    }
+    public boolean isEmpty() { return mEditText.length() == 0; }
 }

@@ -49,33 +49,17 @@ public class ExpandableLayout extends FrameLayout {
         setMeasuredDimension(getMeasuredWidth(), h);
     }
 
-    public void setInterpolator(Interpolator interpolator) {
-        mInterpolator = interpolator;
-    }
+    public void setInterpolator(Interpolator interpolator) { mInterpolator = interpolator; }
 
-    public void setOnExpansionChangedListener(OnExpansionChangedListener listener) {
-        mListener = listener;
-    }
+    public void setOnExpansionChangedListener(OnExpansionChangedListener listener) { mListener = listener; }
 
-    public boolean isExpanded() {
-        return mState == State.EXPANDING || mState == State.EXPANDED;
-    }
+    public boolean isExpanded() { return mState == State.EXPANDING || mState == State.EXPANDED; }
 
-    public int getState() {
-        return mState;
-    }
+    public void toggle() { setExpanded(!isExpanded(), true); }
 
-    public void toggle() {
-        setExpanded(!isExpanded(), true);
-    }
+    public void expand() { setExpanded(true, true); }
 
-    public void expand() {
-        setExpanded(true, true);
-    }
-
-    public void collapse() {
-        setExpanded(false, true);
-    }
+    public void collapse() { setExpanded(false, true); }
 
     public void setExpanded(boolean expand, boolean animate) {
         final float target = expand ? 1 : 0;
@@ -88,19 +72,12 @@ public class ExpandableLayout extends FrameLayout {
         mAnimator = ValueAnimator.ofFloat(mExpansion, target);
         if (mInterpolator != null) mAnimator.setInterpolator(mInterpolator);
         mAnimator.setDuration(mDuration);
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator a) {
-                setExpansion((Float) a.getAnimatedValue(), target == 1 ? State.EXPANDING : State.COLLAPSING);
-            }
-        });
+        int state = expand ? State.EXPANDING : State.COLLAPSING;
+        mAnimator.addUpdateListener(a -> setExpansion((Float) a.getAnimatedValue(), state));
         mAnimator.addListener(new AnimatorListenerAdapter() {
             private boolean mCanceled;
 
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                mCanceled = true;
-            }
+            @Override public void onAnimationCancel(Animator animation) { mCanceled = true; }
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -108,7 +85,7 @@ public class ExpandableLayout extends FrameLayout {
                 if (!mCanceled) setExpansion(target);
             }
         });
-        mState = expand ? State.EXPANDING : State.COLLAPSING;
+        mState = state;
         mAnimator.start();
     }
 

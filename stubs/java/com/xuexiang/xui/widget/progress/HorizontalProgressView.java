@@ -45,13 +45,7 @@ public class HorizontalProgressView extends View {
                 resolveSize(StubAttrs.dp(getContext(), 6), heightMeasureSpec));
     }
 
-    public void setProgressViewUpdateListener(HorizontalProgressUpdateListener listener) {
-        mListener = listener;
-    }
-
-    public float getProgress() {
-        return mProgress;
-    }
+    public void setProgressViewUpdateListener(HorizontalProgressUpdateListener listener) { mListener = listener; }
 
     public void setProgress(float progress) {
         float old = mProgress;

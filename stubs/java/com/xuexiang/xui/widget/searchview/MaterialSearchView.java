@@ -7,13 +7,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.KeyEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.xuexiang.xui.utils.StubAttrs;
 
@@ -33,8 +30,6 @@ public class MaterialSearchView extends LinearLayout {
     private final EditText mSearchText;
     private OnQueryTextListener mQueryListener;
     private SearchViewListener mSearchViewListener;
-    private boolean mVoiceSearch;
-    private boolean mSubmitOnClick;
 
     public MaterialSearchView(Context context) {
         this(context, null);
@@ -48,23 +43,15 @@ public class MaterialSearchView extends LinearLayout {
         setMinimumHeight(StubAttrs.dp(context, 52));
         Button back = new Button(context);
         back.setText("\u2190");
-        back.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                closeSearch();
-            }
-        });
+        back.setOnClickListener(v -> closeSearch());
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         mSearchText = new EditText(context);
         mSearchText.setSingleLine();
         mSearchText.setHint("搜索");
         mSearchText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        mSearchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                submitQuery();
-                return true;
-            }
+        mSearchText.setOnEditorActionListener((v, actionId, event) -> {
+            submitQuery();
+            return true;
         });
         mSearchText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -83,12 +70,7 @@ public class MaterialSearchView extends LinearLayout {
         addView(mSearchText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button clear = new Button(context);
         clear.setText("\u00d7");
-        clear.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mSearchText.setText("");
-            }
-        });
+        clear.setOnClickListener(v -> mSearchText.setText(""));
         addView(clear, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setVisibility(GONE);
     }
@@ -101,27 +83,19 @@ public class MaterialSearchView extends LinearLayout {
         }
     }
 
-    public void setOnQueryTextListener(OnQueryTextListener listener) {
-        mQueryListener = listener;
-    }
+    public void setOnQueryTextListener(OnQueryTextListener listener) { mQueryListener = listener; }
 
-    public void setOnSearchViewListener(SearchViewListener listener) {
-        mSearchViewListener = listener;
-    }
+    public void setOnSearchViewListener(SearchViewListener listener) { mSearchViewListener = listener; }
 
     /** Kept for callers; there is no voice input here. */
     public void setVoiceSearch(boolean voiceSearch) {
-        mVoiceSearch = voiceSearch;
     }
 
     /** Kept for callers; there are no suggestions to click here. */
     public void setSubmitOnClick(boolean submit) {
-        mSubmitOnClick = submit;
     }
 
-    public void setHint(CharSequence hint) {
-        mSearchText.setHint(hint);
-    }
+    public void setHint(CharSequence hint) { mSearchText.setHint(hint); }
 
     /** Puts the query into the field and, if submit, submits it as the search action does. */
     public void setQuery(CharSequence query, boolean submit) {
@@ -129,9 +103,7 @@ public class MaterialSearchView extends LinearLayout {
         if (submit) submitQuery();
     }
 
-    public boolean isSearchOpen() {
-        return getVisibility() == VISIBLE;
-    }
+    public boolean isSearchOpen() { return getVisibility() == VISIBLE; }
 
     public void showSearch() {
         if (isSearchOpen()) return;

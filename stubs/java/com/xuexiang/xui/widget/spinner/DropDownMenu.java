@@ -46,12 +46,7 @@ public class DropDownMenu extends LinearLayout {
         addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         mMask = new View(context);
         mMask.setBackgroundColor(StubAttrs.color(context, attrs, "ddm_maskColor", 0x88888888));
-        mMask.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                closeMenu();
-            }
-        });
+        mMask.setOnClickListener(v -> closeMenu());
         mPopupContainer = new FrameLayout(context);
         mPopupContainer.setBackgroundColor(0xFFFFFFFF);
     }
@@ -69,14 +64,11 @@ public class DropDownMenu extends LinearLayout {
             tab.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, mTextSizePx);
             tab.setTextColor(mUnselectedColor);
             tab.setText(tabTexts[i]);
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (isShowing() && mCurrentTab == index) {
-                        closeMenu();
-                    } else {
-                        openTab(index);
-                    }
+            tab.setOnClickListener(v -> {
+                if (isShowing() && mCurrentTab == index) {
+                    closeMenu();
+                } else {
+                    openTab(index);
                 }
             });
             mTabBar.addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -110,9 +102,7 @@ public class DropDownMenu extends LinearLayout {
         mMask.setVisibility(VISIBLE);
     }
 
-    public boolean isShowing() {
-        return mPopupContainer.getVisibility() == VISIBLE;
-    }
+    public boolean isShowing() { return mPopupContainer.getVisibility() == VISIBLE; }
 
     /** Sets the text of the tab opened last. */
     public void setTabMenuText(String text) {

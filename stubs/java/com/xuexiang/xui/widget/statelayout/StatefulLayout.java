@@ -26,9 +26,9 @@ public class StatefulLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+    /** Adds the state view after the layout's children, when first needed. */
+    private void ensureStateView() {
+        if (mStateView != null) return;
         Context c = getContext();
         mStateView = new LinearLayout(c);
         mStateView.setOrientation(VERTICAL);
@@ -45,10 +45,6 @@ public class StatefulLayout extends LinearLayout {
         mStateView.addView(mButton, blp);
         mStateView.setVisibility(GONE);
         addView(mStateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    private void ensureStateView() {
-        if (mStateView == null) onFinishInflate();
     }
 
     private void setContentVisible(boolean visible) {
@@ -74,15 +70,11 @@ public class StatefulLayout extends LinearLayout {
         setContentVisible(true);
     }
 
-    public void showEmpty() {
-        showState("暂无数据", null, null);
-    }
+    public void showEmpty() { showState("暂无数据", null, null); }
 
     public void showError(String message, OnClickListener retryListener) {
         showState(message, "重试", retryListener);
     }
 
-    public void showOffline(OnClickListener retryListener) {
-        showState("网络连接失败，请检查网络", "重试", retryListener);
-    }
+    public void showOffline(OnClickListener retryListener) { showState("网络连接失败，请检查网络", "重试", retryListener); }
 }

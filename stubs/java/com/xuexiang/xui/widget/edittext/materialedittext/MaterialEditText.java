@@ -63,11 +63,6 @@ public class MaterialEditText extends AppCompatEditText {
         return error == null;
     }
 
-    public boolean isValid() {
-        String text = getText() == null ? "" : getText().toString();
-        return mRegexp == null || text.matches(mRegexp);
-    }
-
     /** Empties the field and its error. */
     public void clear() {
         setText("");

@@ -36,12 +36,7 @@ public abstract class BasePickerView {
         header.setBackgroundColor(0xFFF5F5F5);
         Button cancel = new Button(c, null, android.R.attr.borderlessButtonStyle);
         cancel.setText("取消");
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        cancel.setOnClickListener(v -> dismiss());
         header.addView(cancel);
         TextView title = new TextView(c);
         title.setGravity(Gravity.CENTER);
@@ -50,11 +45,8 @@ public abstract class BasePickerView {
         header.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button confirm = new Button(c, null, android.R.attr.borderlessButtonStyle);
         confirm.setText("确定");
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!onConfirm(v)) dismiss();
-            }
+        confirm.setOnClickListener(v -> {
+            if (!onConfirm(v)) dismiss();
         });
         header.addView(confirm);
         root.addView(header);
@@ -89,19 +81,7 @@ public abstract class BasePickerView {
         return p;
     }
 
-    public void show() {
-        mDialog.show();
-    }
+    public void show() { mDialog.show(); }
 
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return mDialog.isShowing();
-    }
-
-    public Dialog getDialog() {
-        return mDialog;
-    }
+    public void dismiss() { mDialog.dismiss(); }
 }

@@ -29,15 +29,14 @@ public class OptionsPickerView<T> extends BasePickerView {
         String[] labels = new String[mItems.size()];
         for (int i = 0; i < labels.length; i++) {
             T item = mItems.get(i);
-            labels[i] = item instanceof IPickerViewItem ? ((IPickerViewItem) item).getPickerViewText() : String.valueOf(item);
+            labels[i] = item instanceof IPickerViewItem ? ((IPickerViewItem) item).getPickerViewText()
+                    : String.valueOf(item);
         }
         mWheel = addWheel(0, labels.length - 1, labels);
         setSelectOptions(mOptions.option1);
     }
 
-    public void setPicker(T[] items) {
-        setPicker(Arrays.asList(items));
-    }
+    public void setPicker(T[] items) { setPicker(Arrays.asList(items)); }
 
     public void setSelectOptions(int option1) {
         mOptions.option1 = option1;

@@ -17,19 +17,14 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions options) {
         super(options);
-        mDate = options.date != null ? (Calendar) options.date.clone() : Calendar.getInstance();
+        mDate = Calendar.getInstance();
         int year = mDate.get(Calendar.YEAR);
         int[][] ranges = {{year - 100, year + 100}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
         for (int i = 0; i < 6; i++) {
             if (!options.type[i]) continue;
             mPickers[i] = addWheel(ranges[i][0], ranges[i][1], null);
             mPickers[i].setValue(mDate.get(FIELDS[i]) + (i == 1 ? 1 : 0));
-            mPickers[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    updateDays();
-                }
-            });
+            mPickers[i].setOnValueChangedListener((picker, oldVal, newVal) -> updateDays());
         }
         updateDays();
     }
@@ -56,16 +51,11 @@ public class TimePickerView extends BasePickerView {
         return c;
     }
 
-    public void setDate(Calendar date) {
-        for (int i = 0; i < 6; i++) {
-            if (mPickers[i] != null) mPickers[i].setValue(date.get(FIELDS[i]) + (i == 1 ? 1 : 0));
-        }
-        updateDays();
-    }
-
     @Override
     protected boolean onConfirm(View confirmButton) {
-        if (mOptions.timeSelectListener != null) mOptions.timeSelectListener.onTimeSelected(read().getTime(), confirmButton);
+        if (mOptions.timeSelectListener != null) {
+            mOptions.timeSelectListener.onTimeSelected(read().getTime(), confirmButton);
+        }
         return false;
     }
 }

@@ -5,7 +5,6 @@ package com.xuexiang.xui.widget.textview.supertextview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,33 +79,11 @@ public class SuperTextView extends LinearLayout {
         return this;
     }
 
-    public SuperTextView setLeftTopString(CharSequence s) {
-        return set(mLeftTop, s);
-    }
-
-    public SuperTextView setLeftString(CharSequence s) {
-        return set(mLeft, s);
-    }
-
-    public SuperTextView setLeftBottomString(CharSequence s) {
-        return set(mLeftBottom, s);
-    }
-
-    public SuperTextView setCenterString(CharSequence s) {
-        return set(mCenter, s);
-    }
-
-    public SuperTextView setRightTopString(CharSequence s) {
-        return set(mRightTop, s);
-    }
-
-    public SuperTextView setRightString(CharSequence s) {
-        return set(mRight, s);
-    }
-
-    public SuperTextView setRightBottomString(CharSequence s) {
-        return set(mRightBottom, s);
-    }
+    public SuperTextView setLeftTopString(CharSequence s) { return set(mLeftTop, s); }
+    public SuperTextView setLeftBottomString(CharSequence s) { return set(mLeftBottom, s); }
+    public SuperTextView setCenterString(CharSequence s) { return set(mCenter, s); }
+    public SuperTextView setRightTopString(CharSequence s) { return set(mRightTop, s); }
+    public SuperTextView setRightBottomString(CharSequence s) { return set(mRightBottom, s); }
 
     public SuperTextView setRightTopTextColor(int color) {
         mRightTop.setTextColor(color);
@@ -119,17 +96,10 @@ public class SuperTextView extends LinearLayout {
         return this;
     }
 
-    public ImageView getRightIconIV() {
-        return mRightIcon;
-    }
+    public ImageView getRightIconIV() { return mRightIcon; }
 
     public SuperTextView setOnSuperTextViewClickListener(final OnSuperTextViewClickListener listener) {
-        setOnClickListener(listener == null ? null : new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onClick(SuperTextView.this);
-            }
-        });
+        setOnClickListener(listener == null ? null : v -> listener.onClick(SuperTextView.this));
         return this;
     }
 

@@ -21,15 +21,10 @@ public class OptionsPickerBuilder {
     }
 
     /** Kept for callers: the platform wheel draws its own divider. */
-    public OptionsPickerBuilder setDividerColor(int color) {
-        mOptions.dividerColor = color;
-        return this;
-    }
+    public OptionsPickerBuilder setDividerColor(int color) { return this; }
 
-    public OptionsPickerBuilder isRestoreItem(boolean restore) {
-        mOptions.isRestoreItem = restore;
-        return this;
-    }
+    /** Kept for callers: the picker always opens on the selected option. */
+    public OptionsPickerBuilder isRestoreItem(boolean restore) { return this; }
 
     public OptionsPickerBuilder setTextColorCenter(int color) {
         mOptions.textColorCenter = color;
@@ -46,7 +41,5 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(mOptions);
-    }
+    public <T> OptionsPickerView<T> build() { return new OptionsPickerView<>(mOptions); }
 }

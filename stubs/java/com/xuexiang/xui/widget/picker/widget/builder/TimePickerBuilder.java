@@ -8,8 +8,6 @@ import com.xuexiang.xui.widget.picker.widget.configure.PickerOptions;
 import com.xuexiang.xui.widget.picker.widget.configure.TimePickerType;
 import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener;
 
-import java.util.Calendar;
-
 public class TimePickerBuilder {
     private final PickerOptions mOptions = new PickerOptions();
 
@@ -23,22 +21,10 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setType(boolean[] type) {
-        mOptions.type = type;
-        return this;
-    }
-
     public TimePickerBuilder setTitleText(String title) {
         mOptions.textContentTitle = title;
         return this;
     }
 
-    public TimePickerBuilder setDate(Calendar date) {
-        mOptions.date = date;
-        return this;
-    }
-
-    public TimePickerView build() {
-        return new TimePickerView(mOptions);
-    }
+    public TimePickerView build() { return new TimePickerView(mOptions); }
 }

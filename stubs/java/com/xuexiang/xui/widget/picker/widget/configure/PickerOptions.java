@@ -6,18 +6,13 @@ import android.content.Context;
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
 import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener;
 
-import java.util.Calendar;
-
 public class PickerOptions {
     public Context context;
     public String textContentTitle = "";
     public int textColorCenter = 0xFF2A2A2A;
     public int textSizeContent = 18;
-    public int dividerColor = 0xFFD5D5D5;
-    public boolean isRestoreItem;
     public int option1;
     public OnOptionsSelectListener optionsSelectListener;
     public OnTimeSelectListener timeSelectListener;
     public boolean[] type = TimePickerType.DEFAULT.getType();
-    public Calendar date;
 }

@@ -17,7 +17,5 @@ public enum TimePickerType {
         mType = type;
     }
 
-    public boolean[] getType() {
-        return mType.clone();
-    }
+    public boolean[] getType() { return mType.clone(); }
 }

@@ -38,13 +38,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
     private Class<? extends ViewPager.PageTransformer> mTransformerClass;
     private OnItemClickListener<E> mOnItemClickListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mScrollTask = new Runnable() {
-        @Override
-        public void run() {
-            if (mDatas.size() > 1) mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mDatas.size());
-            mHandler.postDelayed(this, mPeriod);
-        }
-    };
+    private final Runnable mScrollTask = this::scrollStep;
 
     public BaseBanner(Context context) {
         this(context, null);
@@ -106,9 +100,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
     }
 
     @SuppressWarnings("unchecked")
-    protected T self() {
-        return (T) this;
-    }
+    protected T self() { return (T) this; }
 
     public T setSource(List<E> list) {
         mDatas = list == null ? new ArrayList<E>() : list;
@@ -139,24 +131,15 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
             }
         }
         mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mDatas.size();
-            }
+            @Override public int getCount() { return mDatas.size(); }
 
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
+            @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
 
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 View view = onCreateItemView(position);
-                view.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, getItem(position), position);
-                    }
+                view.setOnClickListener(v -> {
+                    if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, getItem(position), position);
                 });
                 container.addView(view);
                 return view;
@@ -176,9 +159,12 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         if (mAutoScroll) mHandler.postDelayed(mScrollTask, mPeriod);
     }
 
-    public void pauseScroll() {
-        mHandler.removeCallbacks(mScrollTask);
+    private void scrollStep() {
+        if (mDatas.size() > 1) mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mDatas.size());
+        mHandler.postDelayed(mScrollTask, mPeriod);
     }
+
+    public void pauseScroll() { mHandler.removeCallbacks(mScrollTask); }
 
     @Override
     protected void onDetachedFromWindow() {
