@@ -230,6 +230,9 @@ public class AccountFlowsTest extends AccountTestCase {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_policelogin);
         MobileLoginActivity ml = startedActivity(login, MobileLoginActivity.class);
+        type(ml, R.id.et_mobile, "13900009999");
+        click(ml, R.id.bt_smscode);
+        waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         String mobile = server.user("310101199001011234").get("mobile").getAsString();
         type(ml, R.id.et_mobile, mobile);
         smsCode(ml, mobile);
