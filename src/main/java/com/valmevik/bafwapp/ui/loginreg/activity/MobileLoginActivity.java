@@ -121,8 +121,15 @@ public class MobileLoginActivity extends BaseActivity<MobileLoginPresenter> impl
         editor.putString("token", tokenModel.getToken());
         editor.putLong("expiration", tokenModel.getExpiration());
         editor.commit();
-        startActivity(new Intent(MobileLoginActivity.this, MainActivity.class));
-        finish();
+        if ("2".equals(tokenModel.getStatus())) {//未激活：与密码登录一样进入激活页面
+            sp.edit().clear().commit();
+            Intent intent = new Intent(MobileLoginActivity.this, ActivateActivity.class);
+            intent.putExtra("userid", tokenModel.getUserid());
+            startActivity(intent);
+        } else {
+            startActivity(new Intent(MobileLoginActivity.this, MainActivity.class));
+            finish();
+        }
     }
 
     class TimeCount extends CountDownTimer {
