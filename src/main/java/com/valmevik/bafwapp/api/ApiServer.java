@@ -2,6 +2,17 @@ package com.valmevik.bafwapp.api;
 
 import com.valmevik.bafwapp.model.PagedataModel;
 import com.valmevik.bafwapp.model.UploadModel;
+import com.valmevik.bafwapp.ui.cert.model.CardreapplyModel;
+import com.valmevik.bafwapp.ui.cert.model.CertinfoModel;
+import com.valmevik.bafwapp.ui.cert.model.LicenseInfoModel;
+import com.valmevik.bafwapp.ui.cert.model.SorpModel;
+import com.valmevik.bafwapp.ui.cert.model.TLicModel;
+import com.valmevik.bafwapp.ui.cert.model.TraininfoModel;
+import com.valmevik.bafwapp.ui.query.model.EmployeeModel;
+import com.valmevik.bafwapp.ui.query.model.EmployeeSimpleModel;
+import com.valmevik.bafwapp.ui.query.model.GuardModel;
+import com.valmevik.bafwapp.ui.query.model.GuardPServiceModel;
+import com.valmevik.bafwapp.ui.query.model.SpointInfoModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SeuModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SmscodeModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SscModel;
@@ -103,10 +114,63 @@ public interface ApiServer {
 
 
     // ---- cert ----
+    @POST("app/getCertInfo")
+    Observable<CertinfoModel> getCertInfo(@Body RequestBody body);
 
+    @POST("app/getMyYearStar")
+    Observable<Integer> getMyYearStar(@Body RequestBody body);
+
+    @POST("app/getTrainInfo")
+    Observable<List<TraininfoModel>> getTrainInfo();
+
+    @POST("app/getTlicInfo")
+    Observable<List<TLicModel>> getTlicInfo();
+
+    @POST("app/getSorpList")
+    Observable<List<SorpModel>> getSorpList(@Body RequestBody body);
+
+    @POST("app/getMyExamInfo")
+    Observable<Map<String, String>> getMyExamInfo(@Body RequestBody body);
+
+    @POST("app/submitReapply")
+    Observable<JSONObject> submitReapply(@Body RequestBody body);
+
+    @POST("app/getCardreapplyList")
+    Observable<List<CardreapplyModel>> getCardreapplyList(@Body RequestBody body);
+
+    @POST("app/cancelReapply")
+    Observable<JSONObject> cancelReapply(@Body RequestBody body);
+
+    @POST("app/getSscCertInfo")
+    Observable<LicenseInfoModel> getSscCertInfo(@Body RequestBody body);
 
     // ---- query ----
+    @POST("app/getAllGuardList")
+    Observable<PagedataModel<GuardModel>> getAllGuardList(@Body RequestBody body);
 
+    @POST("app/parseQrcode")
+    Observable<Map<String, String>> parseQrcode(@Body RequestBody body);
+
+    @POST("app/getAllGuardDetail")
+    Observable<GuardModel> getAllGuardDetail(@Body RequestBody body);
+
+    @POST("app/getTlicInfo")
+    Observable<List<TLicModel>> getTlicInfo(@Body RequestBody body);
+
+    @POST("app/getTrainInfo")
+    Observable<List<TraininfoModel>> getTrainInfo(@Body RequestBody body);
+
+    @POST("app/getSpointInfo")
+    Observable<List<GuardPServiceModel>> getSpointInfo(@Body RequestBody body);
+
+    @POST("app/getSpointList")
+    Observable<PagedataModel<SpointInfoModel>> getSpointList(@Body RequestBody body);
+
+    @POST("app/getGuardList")
+    Observable<PagedataModel<EmployeeSimpleModel>> getGuardList(@Body RequestBody body);
+
+    @POST("app/getGuardDetail")
+    Observable<EmployeeModel> getGuardDetail(@Body RequestBody body);
 
     // ---- largeactivity ----
 

@@ -134,7 +134,7 @@ public class EleccertFragment extends BaseFragment<EleccertPresenter> implements
         cid = sharedPreferences.getString("username","");
         // photoUrl must be set before getCertInfo runs, because onGetCertInfoSucc copies it into
         // dataMap for the card layouts.
-        photoUrl = "http://203.0.113.10:8080/tbicso/photo/" + cid;
+        photoUrl = getString(R.string.server_url) + "tbicso/photo/" + cid;
 
         presenter.getCertInfo(cid);
         presenter.getMyYearStar();

@@ -169,7 +169,7 @@ public class AllGuardDetailFragment extends BaseFragment<AllGuardDetailPresenter
     protected void initView() {
         // The random query value makes each visit's URL distinct, so Glide loads the photo again
         // instead of reusing an image cached on an earlier visit.
-        photoUrl = "http://203.0.113.10:8080/tbicso/photo/" + cid + "?radom=" + Math.random();
+        photoUrl = getString(R.string.server_url) + "tbicso/photo/" + cid + "?radom=" + Math.random();
         // fitCenter keeps the whole photo visible, and default_photo replaces it when loading
         // fails.
         RequestOptions options = new RequestOptions()

@@ -70,7 +70,7 @@ public class EleccertSimpleFragment extends BaseFragment<EleccertSimplePresenter
 
     @Override
     protected void initView() {
-        photoUrl = "http://203.0.113.10:8080/tbicso/photo/" + cid;
+        photoUrl = getString(R.string.server_url) + "tbicso/photo/" + cid;
         presenter.getCertInfo(cid);
     }
 

@@ -104,7 +104,7 @@ public class GuardDetailFragment extends BaseFragment<GuardDetailPresenter> impl
     protected void initView() {
         // Built once per view. photoClickListener previews this same field, so the preview always
         // matches the image loaded below.
-        photoUrl = "http://203.0.113.10:8080/appsscinfo/guardphoto/" + personid;
+        photoUrl = getString(R.string.server_url) + "appsscinfo/guardphoto/" + personid;
         // 使用Glide请求图片
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存图片
