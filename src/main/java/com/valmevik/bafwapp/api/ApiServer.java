@@ -151,14 +151,14 @@ public interface ApiServer {
     @POST("app/parseQrcode")
     Observable<Map<String, String>> parseQrcode(@Body RequestBody body);
 
-    @POST("app/getAllGuardDetail")
-    Observable<GuardModel> getAllGuardDetail(@Body RequestBody body);
+    @POST("app/getGuardDetailByCid")
+    Observable<GuardModel> getGuardDetailByCid(@Body RequestBody body);
 
-    @POST("app/getTlicInfo")
-    Observable<List<TLicModel>> getTlicInfo(@Body RequestBody body);
+    @POST("app/getTlicInfoByCid")
+    Observable<List<TLicModel>> getTlicInfoByCid(@Body RequestBody body);
 
-    @POST("app/getTrainInfo")
-    Observable<List<TraininfoModel>> getTrainInfo(@Body RequestBody body);
+    @POST("app/getTrainInfoByCid")
+    Observable<List<TraininfoModel>> getTrainInfoByCid(@Body RequestBody body);
 
     @POST("app/getSpointInfo")
     Observable<List<GuardPServiceModel>> getSpointInfo(@Body RequestBody body);

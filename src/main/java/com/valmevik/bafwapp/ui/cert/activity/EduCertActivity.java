@@ -69,6 +69,7 @@ public class EduCertActivity extends BaseActivity<EduCertPresenter> implements E
      */
     @Override
     public void onGetCertInfoSucc(LicenseInfoModel info) {
+        if (info == null) return; // the presenter passes null after an error
         tv_sscname.setText(info.getUnitname());
         tv_powercode.setText(info.getPowercode());
         tv_addr.setText(info.getAddress());

@@ -72,6 +72,7 @@ public class SeuCertActivity extends BaseActivity<SeuCertPresenter> implements S
      */
     @Override
     public void onGetCertInfoSucc(LicenseInfoModel info) {
+        if (info == null) return; // the presenter passes null after an error
         tv_sscname.setText(info.getUnitname());
         tv_powercode.setText("（编号： " + info.getPowercode() + " ）");
         tv_addr.setText(info.getAddress());

@@ -25,7 +25,7 @@ public class AllGuardDetailPresenter extends BasePresenter<AllGuardDetailView> {
         baseView.showLoading();
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bodyVal));
-        addDisposable(apiServer.getAllGuardDetail(body), new BaseObserver<GuardModel>(baseView) {
+        addDisposable(apiServer.getGuardDetailByCid(body), new BaseObserver<GuardModel>(baseView) {
             @Override
             public void onSuccess(GuardModel o) {
                 baseView.hideLoading();

@@ -27,7 +27,7 @@ public class TlicPresenter extends BasePresenter<TlicView> {
         Map<String, Object> bodyVal = new HashMap<>();
         bodyVal.put("cid", cid);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bodyVal));
-        addDisposable(apiServer.getTlicInfo(body), new BaseObserver<List<TLicModel>>(baseView) {
+        addDisposable(apiServer.getTlicInfoByCid(body), new BaseObserver<List<TLicModel>>(baseView) {
             @Override
             public void onSuccess(List<TLicModel> o) {
                 baseView.hideLoading();

@@ -26,7 +26,7 @@ public class TrainInfolistPresenter extends BasePresenter<TrainInfolistView> {
         Map<String, Object> bodyVal = new HashMap<>();
         bodyVal.put("cid", cid);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bodyVal));
-        addDisposable(apiServer.getTrainInfo(body), new BaseObserver<List<TraininfoModel>>(baseView) {
+        addDisposable(apiServer.getTrainInfoByCid(body), new BaseObserver<List<TraininfoModel>>(baseView) {
             @Override
             public void onSuccess(List<TraininfoModel> o) {
                 baseView.hideLoading();
