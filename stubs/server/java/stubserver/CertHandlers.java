@@ -5,6 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 /** The certificate of a guard comes from his row in "guards" (soid = certificate number). */
 class CertHandlers extends Handlers {
     CertHandlers(StubServer s) { super(s); }
@@ -65,4 +71,18 @@ class CertHandlers extends Handlers {
     JsonArray trainInfo(String cid) { return arr(sortDesc(rows("trainrecords", o -> cid.equals(str(o, "cid"))), "examdate")); }
 
     JsonArray tlicInfo(String cid) { return arr(sortDesc(rows("tlics", o -> cid.equals(str(o, "cid"))), "examDate")); }
+
+    /**
+     * The text of a certificate QR (QrcodeFragment): "name,cid,soid,expiry" encrypted with AES/ECB/PKCS5Padding under
+     * the key the app gives, Base64. Text that does not decrypt (e.g. a plain "name,cid,...") is answered as it is.
+     */
+    static String qrcodeText(String qrcode) {
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_16BYTE_KEY_".getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(c.doFinal(Base64.getDecoder().decode(qrcode.trim())), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return qrcode;
+        }
+    }
 }

@@ -35,7 +35,7 @@ class LargeActivityHandlers extends Handlers {
         });
         on("getActivityDetail", true, r -> model(activity(str(r.body, "id")), r));
         on("parseQrcode", true, r -> {
-            String[] p = need(r.body, "qrcode", "二维码内容为空").split(",");
+            String[] p = CertHandlers.qrcodeText(need(r.body, "qrcode", "二维码内容为空")).split(",");
             String cid = (p.length >= 2 ? p[1] : p[0]).trim().toUpperCase();
             if (p.length >= 4 && p[3].trim().matches("\\d+") && Long.parseLong(p[3].trim()) * 1000 < System.currentTimeMillis())
                 throw err("二维码已过期，请保安员刷新后重试");
