@@ -91,15 +91,64 @@ public interface ApiServer {
     Observable<JSONObject> uploadLocation(@Body RequestBody body);
 
     // ---- clock ----
+    @POST("app/getTodayClock")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> getTodayClock(@Body RequestBody body);
+
+    @POST("app/clockIn")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> clockIn(@Body RequestBody body);
+
+    @POST("app/clockOut")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> clockOut(@Body RequestBody body);
+
+    @Multipart
+    @POST("app/photoclockIn")
+    Call<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> photoclockIn(@Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("app/photoclockOut")
+    Call<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> photoclockOut(@Part List<MultipartBody.Part> parts);
+
+    @POST("app/listMonthClock")
+    Observable<List<com.valmevik.bafwapp.ui.clock.model.AttendanceModel>> listMonthClock(@Body RequestBody body);
 
 
     // ---- note ----
+    @POST("app/getNoteList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.note.model.NoteModel>> getNoteList(@Body RequestBody body);
+
+    @POST("app/addNote")
+    Observable<JSONObject> addNote(@Body RequestBody body);
+
+    @POST("app/editNote")
+    Observable<JSONObject> editNote(@Body RequestBody body);
+
+    @POST("app/deleteNote")
+    Observable<JSONObject> deleteNote(@Body RequestBody body);
+
+    @POST("app/markNote")
+    Observable<JSONObject> markNote(@Body RequestBody body);
+
+    @POST("app/cancelMarkNote")
+    Observable<JSONObject> cancelMarkNote(@Body RequestBody body);
 
 
     // ---- advise ----
+    @POST("app/getAdviseList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.advise.model.AdviseModel>> getAdviseList(@Body RequestBody body);
+
+    @POST("app/submitAdvise")
+    Observable<JSONObject> submitAdvise(@Body RequestBody body);
+
+    @POST("app/getPcsList")
+    Observable<PagedataModel<com.valmevik.bafwapp.model.DicdataModel>> getPcsList(@Body RequestBody body);
 
 
     // ---- queryapply ----
+    @POST("app/getQueryapplyList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.queryapply.model.QueryapplyModel>> getQueryapplyList(@Body RequestBody body);
+
+    @POST("app/submitQueryapply")
+    Observable<JSONObject> submitQueryapply(@Body RequestBody body);
 
 
     // ---- cert ----

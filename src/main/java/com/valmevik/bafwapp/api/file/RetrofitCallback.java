@@ -2,6 +2,8 @@ package com.valmevik.bafwapp.api.file;
 
 import android.util.Log;
 
+import com.valmevik.bafwapp.api.BaseException;
+
 import java.io.File;
 
 import okio.Okio;
@@ -32,7 +34,7 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
                 Log.e("RetrofitCallback",s);
                 JSONObject jsonObject = new JSONObject(s);//把错误信息转成json 对象,取出key:msg
                 String errorStr = jsonObject.getString("msg");
-                onFailure(call, new Throwable(errorStr));//调用错误信息返回.
+                onFailure(call, new BaseException(errorStr, response.code()));//调用错误信息返回.
             } catch (Exception e) {//这里需要处理异常是因为流转换成String有可能失败,Json转换有可能失败
                 e.printStackTrace();
             }

@@ -1,0 +1,40 @@
+package com.valmevik.bafwapp.ui.advise.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.statelayout.StatefulLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valmevik.bafwapp.R;
+
+public class AdviselistFragment_ViewBinding implements Unbinder {
+  private AdviselistFragment target;
+
+  public AdviselistFragment_ViewBinding(AdviselistFragment target, View source) {
+    this.target = target;
+
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", TitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlStateful = Utils.findRequiredViewAsType(source, R.id.ll_stateful, "field 'mLlStateful'", StatefulLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdviselistFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootView = null;
+    target.mTitleBar = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mLlStateful = null;
+  }
+}
