@@ -1,10 +1,13 @@
 package com.valmevik.bafwapp.api;
 
+import com.valmevik.bafwapp.model.DicdataModel;
 import com.valmevik.bafwapp.model.PagedataModel;
 import com.valmevik.bafwapp.model.UploadModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SeuModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SmscodeModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SscModel;
+import com.valmevik.bafwapp.ui.infomation.model.InfomationModel;
+import com.valmevik.bafwapp.ui.infomation.model.InfomationNoticeModel;
 import com.valmevik.bafwapp.ui.loginreg.model.TokenModel;
 
 import io.reactivex.Observable;
@@ -112,9 +115,34 @@ public interface ApiServer {
 
 
     // ---- infomation ----
+    @POST("app/getInfoList")
+    Observable<PagedataModel<InfomationModel>> getInfoList(@Body RequestBody body);
+
+    @POST("app/getTotalScore")
+    Observable<Map<String, Integer>> getTotalScore(@Body RequestBody body);
+
+    @POST("app/getMyInfoNotice")
+    Observable<PagedataModel<InfomationNoticeModel>> getMyInfoNotice(@Body RequestBody body);
+
+    @POST("app/submitInfomation")
+    Observable<JSONObject> submitInfomation(@Body RequestBody body);
+
+    @POST("app/getDispatchInfoList")
+    Observable<PagedataModel<InfomationModel>> getDispatchInfoList(@Body RequestBody body);
+
+    @POST("app/dispatchFeedback")
+    Observable<JSONObject> dispatchFeedback(@Body RequestBody body);
+
+    @POST("app/getPcsList")
+    Observable<PagedataModel<DicdataModel>> getPcsList(@Body RequestBody body);
 
 
     // ---- clue ----
+    @POST("app/getFeedbackList")
+    Observable<PagedataModel<InfomationModel>> getFeedbackList(@Body RequestBody body);
+
+    @POST("app/submitFeedback")
+    Observable<JSONObject> submitFeedback(@Body RequestBody body);
 
 
     // ---- examtrain ----
