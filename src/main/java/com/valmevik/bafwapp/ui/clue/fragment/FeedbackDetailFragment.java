@@ -116,7 +116,7 @@ public class FeedbackDetailFragment extends BaseFragment implements BaseView {
             // file prefix. For example, "a.jpg,b.jpg" gives two URLs.
             String[] imgarr = images.split(",");
             for (int i = 0; i < imgarr.length; i++) {
-                String url = "http://203.0.113.10:8080/files/forwarduri/" + imgarr[i];
+                String url = getString(R.string.server_url) + "files/forwarduri/" + imgarr[i];
                 imgUrlList.add(url);
             }
             mAdapter.setList(imgUrlList);

@@ -285,7 +285,7 @@ public class DispatchInfoDetailFragment extends BaseFragment<DispatchInfoDetailP
             // URL; for example, "a.jpg,b.jpg" gives two entries.
             String[] files = infoimages.split(",");
             for (int i = 0; i < files.length; i++) {
-                String imgUrl = "http://203.0.113.10:8080/files/forwarduri/" + files[i];
+                String imgUrl = getString(R.string.server_url) + "files/forwarduri/" + files[i];
                 imgUrlList.add(imgUrl);
             }
             // imgUrlList is only appended to, and loadData runs once from initView.

@@ -188,7 +188,7 @@ public class DispatchInfoViewFragment extends BaseFragment implements BaseView {
             // ending in 12 and 34. split drops trailing empties, so "12,34," also gives two.
             String[] imageIdarr = imageIds.split(",");
             for(int i=0;i<imageIdarr.length;i++){
-                String imgUrl = "http://203.0.113.10:8080/files/forwarduri/"+imageIdarr[i];
+                String imgUrl = getString(R.string.server_url) + "files/forwarduri/"+imageIdarr[i];
                 imgUrlList.add(imgUrl);
             }
             mAdapter.setList(imgUrlList);
@@ -201,7 +201,7 @@ public class DispatchInfoViewFragment extends BaseFragment implements BaseView {
             String imageIds = model.getFileids();
             String[] imageIdarr = imageIds.split(",");
             for(int i=0;i<imageIdarr.length;i++){
-                String imgUrl = "http://203.0.113.10:8080/files/forwarduri/"+imageIdarr[i];
+                String imgUrl = getString(R.string.server_url) + "files/forwarduri/"+imageIdarr[i];
                 feedbackImgUrlList.add(imgUrl);
             }
             mAdapter2.setList(feedbackImgUrlList);

@@ -183,12 +183,12 @@ public class InfoDetailFragment extends BaseFragment implements BaseView{
         // the adapter stays detached.
         if(!StringUtils.isEmpty(infoimages)){
             llImages.setVisibility(View.VISIBLE);
-            // Each comma-separated name becomes one URL on the fixed base, so "a.jpg,b.jpg" gives
+            // Each comma-separated name becomes one URL on the server address, so "a.jpg,b.jpg" gives
             // two entries. String.split drops trailing empty names but keeps inner ones, so "a,,b"
             // gives three.
             String[] ss = infoimages.split(",");
             for(int i=0;i<ss.length;i++){
-                String imgUrl = "http://203.0.113.10:8080/files/forwarduri/" + ss[i];
+                String imgUrl = getString(R.string.server_url) + "files/forwarduri/" + ss[i];
                 imgUrlList.add(imgUrl);
             }
             // The adapter and the preview share this one list, so clicked positions line up with
