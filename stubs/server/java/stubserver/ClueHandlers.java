@@ -1,37 +1,36 @@
-// Stand-in server for the app's backend: clues (ui/clue).
+// Stand-in server for the app's backend: clues (notices) to check and the reports on them (ui/clue).
 package stubserver;
 
 import com.google.gson.JsonObject;
 
-/**
- * Clues ("infonotices") open today (starttime <= today <= endtime), newest first, paged; the reports the
- * logged-in user filed on a clue (infos with sfazlsb "1" and its infonid, filed through submitInfomation);
- * and the clue feedback form's submitFeedback (stored in "cluefeedbacks").
- */
+import java.util.List;
+
+/** Table notices (InfomationNoticeModel: infonid, noticecontent, starttime, endtime); reports on a clue are infos with its infonid. */
 class ClueHandlers extends Handlers {
     ClueHandlers(StubServer s) { super(s); }
 
     @Override
     void register() {
+        // Paged (body with "page") for the clue list; otherwise the newest current notice as one object, {} if none.
         on("getMyInfoNotice", true, r -> {
-            String today = today();
-            return page(sortDesc(rows("infonotices", o -> day(str(o, "starttime")).compareTo(today) <= 0
-                    && day(str(o, "endtime")).compareTo(today) >= 0), "starttime"), r.body);
+            long now = System.currentTimeMillis();
+            List<JsonObject> current = sortDesc(rows("notices", n -> ms(str(n, "starttime")) <= now), "starttime");
+            if (r.body.has("page")) return page(current, r.body);
+            for (JsonObject n : current) if (ms(str(n, "endtime")) >= now) return n;
+            return ok();
         });
         on("getFeedbackList", true, r -> {
             String infonid = str(filter(r.body), "infonid");
-            return page(sortDesc(rows("infos", o -> num(o, "userid", 0) == uid(r) && "1".equals(str(o, "sfazlsb"))
-                    && eq(o, "infonid", infonid)), "reporttime"), r.body);
+            return page(sortDesc(rows("infos", o -> num(o, "userid", 0) == uid(r) && eq(o, "infonid", infonid)
+                    && num(o, "infonid", 0) != 0), "reporttime"), r.body);
         });
         on("submitFeedback", true, r -> {
-            String ccId = need(r.body, "ccId", "线索不存在");
-            if (find("infonotices", "infonid", ccId) == null) throw err("线索不存在");
+            String ccId = need(r.body, "ccId", "缺少线索编号");
+            if (find("notices", "infonid", ccId) == null) throw err("线索不存在");
             String images = str(r.body, "feedbackimages", "");
-            for (String id : images.split(","))
-                if (!id.isEmpty() && s.file(id) == null) throw err("图片不存在，请重新上传");
+            new InfomationHandlers(s).files(images);
             t("cluefeedbacks").add(obj("id", nextId("cluefeedbacks", "id"), "userid", uid(r), "ccId", Integer.parseInt(ccId),
-                    "feedbackcontent", need(r.body, "feedbackcontent", "请填写反馈内容"), "feedbackimages", images,
-                    "createtime", now()));
+                    "feedbackcontent", need(r.body, "feedbackcontent", "请输入反馈内容"), "feedbackimages", images, "createtime", now()));
             return ok();
         });
     }

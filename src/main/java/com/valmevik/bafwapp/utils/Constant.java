@@ -48,11 +48,11 @@ public class Constant {
             "040500", "路面塌陷");
 
     public static final Map<String, String> INFO_TYPE_MAP_50000 = map(
-            "050100", "邻里纠纷",
-            "050200", "劳资纠纷",
-            "050300", "物业纠纷",
-            "050400", "家庭纠纷",
-            "050500", "经济纠纷");
+            "050100", "治安纠纷",
+            "050200", "邻里纠纷",
+            "050300", "劳资纠纷",
+            "050400", "物业纠纷",
+            "050500", "家庭纠纷");
 
     public static final Map<String, String> INFO_TYPE_MAP_60000 = map(
             "060100", "环境卫生",
