@@ -1,6 +1,8 @@
 package com.valmevik.bafwapp.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.GsonBuilder;
 import com.valmevik.bafwapp.AppApplication;
@@ -41,6 +43,8 @@ public class ApiRetrofit {
                 .addConverterFactory(BaseConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
+                // Call callbacks (uploads) on the main thread, as Retrofit does on a device, also on the JVM host
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiServer = retrofit.create(ApiServer.class);
     }

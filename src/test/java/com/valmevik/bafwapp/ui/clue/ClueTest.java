@@ -7,7 +7,7 @@ import static com.valmevik.bafwapp.ui.infomation.InfomationTest.fillForm;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.frag;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.lastInfo;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.pickType;
-import static com.valmevik.bafwapp.ui.infomation.InfomationTest.pressDialog;
+import static com.valmevik.bafwapp.ui.infomation.InfomationTest.pressButton;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.row;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.shown;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.texts;
@@ -114,7 +114,7 @@ public class ClueTest extends AppTestCase {
         assertEquals("1", info.get("sfazlsb").getAsString());
         assertEquals(1, info.get("infonid").getAsInt());
         assertEquals("010400", info.get("infotype").getAsString());
-        pressDialog(a.getString(R.string.tip_okbtn_text));
+        pressButton(a.getString(R.string.tip_okbtn_text));
         a.onBackPressed();                                              // from the type grid back to the list
         waitUntil(() -> shown(a, "feedbacklistFrag") && feedbacks(a).getAdapter().getItemCount() == 2);
     }

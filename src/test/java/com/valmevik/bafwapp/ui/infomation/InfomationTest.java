@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.ixnoza.loadingbutton.LoadingButton;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -48,11 +49,11 @@ import stubserver.StubServer;
 /** I1 to I6 from InfomationActivity (信息上报) and InfoDispatchActivity (联动处置). */
 public class InfomationTest extends AppTestCase {
 
-    static final String GUARD = "310101199001011234", NO_ADDRESS = "310104199203152345", POLICE = "310113199011119012";
+    public static final String GUARD = "310101199001011234", NO_ADDRESS = "310104199203152345", POLICE = "310113199011119012";
 
     // ------------------------------------------------------------------ screen helpers (also used by ClueTest)
 
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
@@ -61,28 +62,28 @@ public class InfomationTest extends AppTestCase {
         return sb.toString();
     }
 
-    static Fragment frag(FragmentActivity a, String tag) {
+    public static Fragment frag(FragmentActivity a, String tag) {
         return a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    static boolean shown(FragmentActivity a, String tag) {
+    public static boolean shown(FragmentActivity a, String tag) {
         Fragment f = frag(a, tag);
         return f != null && f.isAdded() && !f.isHidden() && f.getView() != null;
     }
 
-    static RecyclerView laidOut(RecyclerView rv) {
+    public static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
         return rv;
     }
 
-    static View row(RecyclerView rv, int position) {
+    public static View row(RecyclerView rv, int position) {
         return laidOut(rv).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the title bar's action (the image action or the text action). */
-    static void action(View screen) {
+    public static void action(View screen) {
         ViewGroup bar = screen.findViewById(R.id.titlebar);
         findTagged(bar).performClick();
     }
@@ -98,16 +99,16 @@ public class InfomationTest extends AppTestCase {
         return null;
     }
 
-    static Dialog dialog() {
+    public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    static String dialogText() {
+    public static String dialogText() {
         Dialog d = dialog();
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
-    static Button button(View v, String text) {
+    public static Button button(View v, String text) {
         if (v instanceof Button && text.equals(((Button) v).getText().toString())) return (Button) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -118,21 +119,21 @@ public class InfomationTest extends AppTestCase {
         return null;
     }
 
-    static void pressDialog(String text) {
+    public static void pressButton(String text) {
         button(dialog().getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The type grid: waits out the 6 s notice, confirms it, then taps the type named. */
-    static void pickType(FragmentActivity a, int grid, String name) {
+    public static void pickType(FragmentActivity a, int grid, String name) {
         assertTrue(dialogText().contains("友情提示"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        pressDialog("我已知悉");
+        pressButton("我已知悉");
         RecyclerView rv = frag(a, "infoTypeFrag").getView().findViewById(grid);
         tapNamed(rv, name);
     }
 
-    static void tapNamed(RecyclerView rv, String name) {
+    public static void tapNamed(RecyclerView rv, String name) {
         laidOut(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View cell = rv.getChildAt(i);
@@ -146,7 +147,7 @@ public class InfomationTest extends AppTestCase {
     }
 
     /** Pictures a run puts in the device's storage, returned by the picker as it returns its choice. */
-    static void pickPictures(Activity a, RecyclerView grid, int count) throws Exception {
+    public static void pickPictures(Activity a, RecyclerView grid, int count) throws Exception {
         row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.fiv).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         List<LocalMedia> chosen = new ArrayList<>();
@@ -168,7 +169,7 @@ public class InfomationTest extends AppTestCase {
     }
 
     /** Presses the upload button and waits for the upload's outcome. */
-    static void upload(View screen) {
+    public static void upload(View screen) {
         screen.findViewById(R.id.btUpload).performClick();
         TextView count = screen.findViewById(R.id.tvFileCount);
         waitUntilStatic(() -> count.getText().toString().contains("成功") || count.getText().toString().contains("失败"));
@@ -187,7 +188,7 @@ public class InfomationTest extends AppTestCase {
         }
     }
 
-    static JsonObject lastInfo(StubServer server) {
+    public static JsonObject lastInfo(StubServer server) {
         List<JsonObject> infos = server.table("infos");
         return infos.get(infos.size() - 1);
     }
@@ -217,7 +218,7 @@ public class InfomationTest extends AppTestCase {
         assertTrue(texts(list).contains("总有效分：2"));
         assertEquals(10, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 0)).contains("未反馈"));
-        assertTrue(texts(row(rv, 1)).contains("有效信息"));
+        assertTrue(texts(row(rv, 3)).contains("有效信息") && texts(row(rv, 3)).contains("年度分：5"));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil(() -> rv.getAdapter().getItemCount() == 12);
@@ -233,7 +234,7 @@ public class InfomationTest extends AppTestCase {
         assertTrue(shown(a, "infoDetailFrag"));
         View detail = frag(a, "infoDetailFrag").getView();
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("形迹可疑") && shown.contains("漕溪北路100号东门") && shown.contains("有效数据"));
+        assertTrue(shown, shown.contains("形迹可疑") && shown.contains("漕溪北路100号东门") && shown.contains("已上报"));
         RecyclerView pics = detail.findViewById(R.id.recycler);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llImages).getVisibility());
         assertEquals(1, pics.getAdapter().getItemCount());
@@ -254,9 +255,9 @@ public class InfomationTest extends AppTestCase {
     }
 
     /** Fills the report form (time, area, content, place) as a user does. */
-    static void fillForm(View form, String content) {
+    public static void fillForm(View form, String content) {
         form.findViewById(R.id.btFssjpicker).performClick();
-        pressDialog("确定");
+        pressButton("确定");
         form.findViewById(R.id.btQypicker).performClick();
         RecyclerView codes = dialog().findViewById(R.id.recyclerView);
         row(codes, 1).performClick();      // 徐汇区
@@ -280,6 +281,7 @@ public class InfomationTest extends AppTestCase {
         assertEquals(3, ((RecyclerView) form.findViewById(R.id.recycler)).getAdapter().getItemCount());
         upload(form);
         assertEquals("上传成功", ((TextView) form.findViewById(R.id.tvFileCount)).getText().toString());
+        assertEquals(LoadingButton.STATE_COMPLETE, ((LoadingButton) form.findViewById(R.id.btUpload)).getState());
         action(form);
         waitUntil(() -> dialogText().contains("上报成功"));
         JsonObject info = lastInfo(server);
@@ -292,7 +294,7 @@ public class InfomationTest extends AppTestCase {
         assertTrue(server.file(ids[1]).length > 0);
         assertEquals("2", info.get("jbpt_status").getAsString());
         assertEquals(10, info.get("dispatchto").getAsInt());
-        pressDialog(a.getString(R.string.tip_okbtn_text));
+        pressButton(a.getString(R.string.tip_okbtn_text));
         assertTrue(shown(a, "infoSubTypeFrag"));
     }
 
@@ -361,7 +363,7 @@ public class InfomationTest extends AppTestCase {
         upload(detail);
         action(detail);
         shadowOf(Looper.getMainLooper()).idle();
-        pressDialog(a.getString(R.string.lab_yes));
+        pressButton(a.getString(R.string.lab_yes));
         waitUntil(() -> "3".equals(server.table("infos").get(3).get("jbpt_status").getAsString()));
         JsonObject info = server.table("infos").get(3);
         assertEquals("已联系失主领回", info.get("feedback").getAsString());
