@@ -118,9 +118,34 @@ public interface ApiServer {
 
 
     // ---- examtrain ----
+    @POST("app/getClassList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.ClassModel>> getClassList();
+
+    @POST("app/getScheduleList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.ScheduleModel>> getScheduleList(@Body RequestBody body);
+
+    @POST("app/getAjScheduleList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.AjScheduleModel>> getAjScheduleList(@Body RequestBody body);
+
+    @POST("app/getEvalInfo")
+    Observable<com.valmevik.bafwapp.ui.examtrain.model.EvalInfoModel> getEvalInfo();
+
+    @POST("app/getClockInfo")
+    Observable<Map<String, com.valmevik.bafwapp.ui.examtrain.model.StudentClockModel>> getClockInfo(@Body RequestBody body);
+
+    @POST("app/clock")
+    Observable<JSONObject> clock(@Body RequestBody body);
 
 
     // ---- jbldtask ----
+    @POST("app/getJbldTaskList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.jbldtask.model.JbldDistributionModel>> getJbldTaskList(@Body RequestBody body);
+
+    @POST("app/acceptJbldTask")
+    Observable<JSONObject> acceptJbldTask(@Body RequestBody body);
+
+    @POST("app/jbldTaskFeedback")
+    Observable<JSONObject> jbldTaskFeedback(@Body RequestBody body);
 
 
     // ---- visitor ----

@@ -99,6 +99,7 @@ public class EvalStartFragment extends BaseFragment<EvalStartPresenter> implemen
             bt_start.setClickable(false);
             bt_start.setBackgroundResource(R.drawable.selector_btn_disable);
         }
+        getEvalInfo();
     }
 
     @Override

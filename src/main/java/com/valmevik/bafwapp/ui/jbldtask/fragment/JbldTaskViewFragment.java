@@ -158,7 +158,7 @@ public class JbldTaskViewFragment extends BaseFragment implements BaseView {
 			llFeedbackImages.setVisibility(View.VISIBLE);
 			String[] files = fileids.split(",");
 			for(int i=0; i< files.length; i++){
-				String url = "http://203.0.113.10:8080/files/forwarduri/" + files[i];
+				String url = getString(R.string.server_url) + "files/forwarduri/" + files[i];
 				feedbackImgUrlList.add(url);
 			}
 			mAdapter.setList(feedbackImgUrlList);
