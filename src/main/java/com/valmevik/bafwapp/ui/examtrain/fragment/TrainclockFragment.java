@@ -106,13 +106,12 @@ public class TrainclockFragment extends BaseFragment<TrainclockPresenter> implem
         mTitleBar.setTitle(calendarView.getCurMonth() + "\u6708" + calendarView.getCurDay() + "\u65e5");
 
         Calendar calendar = Calendar.getInstance();
-
-        int curYear = calendar.get(Calendar.YEAR);
-
-        int curMonth = calendar.get(Calendar.MONTH) + 1;
-        int curDay = calendar.get(Calendar.DATE);
+        calendar.add(Calendar.DATE, -7);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.add(Calendar.DATE, 7);
         // selectable range: one week before and after today
-        calendarView.setRange(curYear, curMonth, curDay - 7, curYear, curMonth, curDay + 7);
+        calendarView.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE),
+                endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH) + 1, endCalendar.get(Calendar.DATE));
         // The first view is today, before any day is selected.
         showDate = DateUtils.format(new Date());
         getClockInfo();
