@@ -1,16 +1,16 @@
 // Stand-in server for the app's backend: training classes, schedules, class attendance and evaluations (ui/examtrain).
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tables: classes {classid, subject, trainunitname, traintype, classno, opentime, endtime, evalurl, evalreg,
- * quarterevalurl, userids:[...]}; schedules and ajschedules {classid, schedulename, pname, starttime, endtime};
- * trainclocks {opid, userid, classid, clockintime, clockouttime, clockinstatus, clockoutstatus, ...};
- * evalinfos {userid, status, userAnswerDate}.
+ * Table classes (ClassModel; traintype 1/2 offline with schedules, 3 evaluation, 4 online course (ajschedules),
+ * 5 quarterly online exam; students and evalregs are lists of id cards). Answers add evalurl/quarterevalurl (the exam
+ * page's path, which the app puts after its server address) and evalreg ("1" if registered).
+ * The exam page (see {@link Pages}) stores answers in table evals.
  */
 class ExamtrainHandlers extends Handlers {
     ExamtrainHandlers(StubServer s) { super(s); }
@@ -18,78 +18,69 @@ class ExamtrainHandlers extends Handlers {
     @Override
     void register() {
         on("getClassList", true, r -> {
-            List<JsonObject> mine = rows("classes", o -> member(o, r));
-            mine.sort((a, b) -> str(b, "opentime", "").compareTo(str(a, "opentime", "")));
-            List<JsonObject> out = copies(mine);
-            for (JsonObject o : out) o.remove("userids");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : sortDesc(rows("classes", c -> has(c, "students", cid(r))), "opentime")) {
+                JsonObject m = c.deepCopy();
+                m.remove("students"); m.remove("evalregs");
+                String url = "exam.html?classid=" + str(c, "classid") + "&cid=" + cid(r);
+                m.addProperty("evalurl", url + "&type=eval");
+                m.addProperty("quarterevalurl", url + "&type=quarter");
+                m.addProperty("evalreg", has(c, "evalregs", cid(r)) ? "1" : "0");
+                out.add(m);
+            }
             return arr(out);
         });
-        on("getScheduleList", true, r -> schedules("schedules", r));
-        on("getAjScheduleList", true, r -> schedules("ajschedules", r));
+        on("getScheduleList", true, r -> arr(schedules("schedules", r)));
+        on("getAjScheduleList", true, r -> arr(schedules("ajschedules", r)));
         on("getClockInfo", true, r -> {
-            JsonObject c = myClass(r, str(r.body, "classid"));
+            String classid = str(klass(r, str(r.body, "classid")), "classid");
             JsonObject out = new JsonObject();
-            for (JsonObject k : rows("trainclocks", o -> num(o, "userid", 0) == uid(r) && eq(o, "classid", str(c, "classid"))))
-                out.add(day(str(k, "clockintime")), k.deepCopy());
+            for (JsonObject c : rows("classclocks", o -> classid.equals(str(o, "classid")) && cid(r).equals(str(o, "usercid"))))
+                out.add(day(str(c, "clockintime")), ClockHandlers.model(c));
             return out;
         });
         on("clock", true, r -> {
-            JsonObject c = myClass(r, need(r.body, "classid", "二维码无效"));
-            String date = need(r.body, "qrcodedate", "二维码无效");
-            if (!day(date).equals(today())) throw err("二维码已过期");
-            if (ms(today()) < ms(day(str(c, "opentime"))) || ms(today()) > ms(day(str(c, "endtime"))))
-                throw err("今日无培训课程");
-            JsonObject k = null;
-            for (JsonObject o : t("trainclocks"))
-                if (num(o, "userid", 0) == uid(r) && eq(o, "classid", str(c, "classid")) && day(str(o, "clockintime")).equals(today())) k = o;
-            String now = now();
-            if (k == null) {
-                // late when clocking in after the class's daily start time
-                String start = str(c, "opentime", "");
-                boolean late = start.length() >= 19 && now.substring(11).compareTo(start.substring(11)) > 0;
-                t("trainclocks").add(obj("opid", String.valueOf(nextId("trainclocks", "opid")), "userid", uid(r),
-                        "usercid", cid(r), "username", str(r.user, "username"), "classid", str(c, "classid"),
-                        "clockintime", now, "clockyear", Integer.parseInt(now.substring(0, 4)),
-                        "clockmonth", Integer.parseInt(now.substring(5, 7)), "clockday", Integer.parseInt(now.substring(8, 10)),
+            JsonObject c = klass(r, need(r.body, "classid", "二维码内容不正确"));
+            if (!today().equals(day(str(r.body, "qrcodedate", "")))) throw err("二维码已过期，请扫描当天的签到二维码");
+            if (today().compareTo(day(str(c, "opentime"))) < 0 || today().compareTo(day(str(c, "endtime"))) > 0)
+                throw err("今天不在培训日期内");
+            JsonObject rec = null;
+            for (JsonObject o : t("classclocks"))
+                if (str(c, "classid").equals(str(o, "classid")) && cid(r).equals(str(o, "usercid")) && today().equals(day(str(o, "clockintime")))) rec = o;
+            if (rec == null) {
+                boolean late = now().substring(11).compareTo(str(c, "opentime", "").substring(11)) > 0;
+                t("classclocks").add(obj("opid", String.valueOf(nextId("classclocks", "opid")), "userid", uid(r), "usercid", cid(r),
+                        "username", str(r.user, "username"), "classid", str(c, "classid"), "clockintime", now(),
                         "clockdate", today() + " 00:00:00", "clockinstatus", late ? "2" : "1"));
-            } else if (str(k, "clockouttime") == null) {
-                k.addProperty("clockouttime", now);
-                k.addProperty("clockoutstatus", "1");
-            } else {
-                throw err("今日已打卡2次");
-            }
+            } else if (empty(str(rec, "clockouttime"))) {
+                rec.addProperty("clockouttime", now());
+                rec.addProperty("clockoutstatus", "1");
+            } else throw err("今天已完成签到和签退");
             return ok();
         });
         on("getEvalInfo", true, r -> {
-            JsonObject e = find("evalinfos", "userid", String.valueOf(uid(r)));
-            JsonObject detail = new JsonObject();
-            if (e != null) {
-                detail.addProperty("status", str(e, "status", "0"));
-                if (str(e, "userAnswerDate") != null) detail.addProperty("userAnswerDate", str(e, "userAnswerDate"));
-            }
+            List<JsonObject> mine = sortDesc(rows("evals", o -> cid(r).equals(str(o, "cid"))), "userAnswerDate");
+            JsonObject detail = mine.isEmpty() ? obj("status", "0")
+                    : obj("status", "-1", "userAnswerDate", str(mine.get(0), "userAnswerDate"), "score", str(mine.get(0), "score"));
             return obj("status", 0, "detail", detail);
         });
     }
 
-    private static boolean member(JsonObject c, StubServer.Req r) {
-        JsonElement ids = c.get("userids");
-        if (ids == null || !ids.isJsonArray()) return false;
-        for (JsonElement id : ids.getAsJsonArray()) if (id.getAsInt() == uid(r)) return true;
-        return false;
+    private static boolean has(JsonObject c, String list, String cid) {
+        return c.has(list) && c.getAsJsonArray(list).toString().contains("\"" + cid + "\"");
     }
 
-    /** The caller's class of that id, or an error. */
-    private JsonObject myClass(StubServer.Req r, String classid) {
+    private JsonObject klass(StubServer.Req r, String classid) {
         JsonObject c = find("classes", "classid", classid);
         if (c == null) throw err("培训班不存在");
-        if (!member(c, r)) throw err("您不是该培训班学员");
+        if (!has(c, "students", cid(r))) throw err("您不是该培训班的学员");
         return c;
     }
 
-    private JsonElement schedules(String table, StubServer.Req r) {
-        String classid = str(myClass(r, str(r.body, "classid")), "classid");
+    private List<JsonObject> schedules(String table, StubServer.Req r) {
+        String classid = str(klass(r, need(r.body, "classid", "缺少培训班编号")), "classid");
         List<JsonObject> out = rows(table, o -> classid.equals(str(o, "classid")));
         out.sort((a, b) -> str(a, "starttime", "").compareTo(str(b, "starttime", "")));
-        return arr(out);
+        return out;
     }
 }
