@@ -109,6 +109,42 @@ public interface ApiServer {
 
 
     // ---- largeactivity ----
+    @POST("app/getActivityList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.largeactivity.model.ActivityModel>> getActivityList(@Body RequestBody body);
+
+    @POST("app/getActivityDetail")
+    Observable<com.valmevik.bafwapp.ui.largeactivity.model.ActivityModel> getActivityDetail(@Body RequestBody body);
+
+    @POST("app/parseQrcode")
+    Observable<Map<String, String>> parseQrcode(@Body RequestBody body);
+
+    @POST("app/validateGuard")
+    Observable<Map<String, String>> validateGuard(@Body RequestBody body);
+
+    @POST("app/normalSign")
+    Observable<JSONObject> normalSign(@Body RequestBody body);
+
+    @Multipart
+    @POST("app/compareSign")
+    Call<JSONObject> compareSign(@Part List<MultipartBody.Part> parts);
+
+    @POST("app/scanCheck")
+    Observable<Map<String, String>> scanCheck(@Body RequestBody body);
+
+    @POST("app/inputCheck")
+    Observable<Map<String, String>> inputCheck(@Body RequestBody body);
+
+    @POST("app/submitCheckResult")
+    Observable<JSONObject> submitCheckResult(@Body RequestBody body);
+
+    @POST("app/getCheckRecord")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.largeactivity.model.CheckRecordModel>> getCheckRecord(@Body RequestBody body);
+
+    @POST("app/listActivityPost")
+    Observable<List<com.valmevik.bafwapp.ui.largeactivity.model.ActivityPostModel>> listActivityPost(@Body RequestBody body);
+
+    @POST("app/getSignRecord")
+    Observable<com.valmevik.bafwapp.ui.largeactivity.model.SignRecordResultModel> getSignRecord(@Body RequestBody body);
 
 
     // ---- infomation ----

@@ -80,7 +80,7 @@ public class CheckResultFragment extends BaseFragment<CheckResultPresenter> impl
         tvPost.setText(dataMap.get("post"));
         tvGroup.setText(dataMap.get("group"));
 
-        photoUrl = "http://203.0.113.10:8080/tbicso/photo/" + dataMap.get("cid") + "?radom=" + Math.random();
+        photoUrl = getString(R.string.server_url) + "tbicso/photo/" + dataMap.get("cid") + "?radom=" + Math.random();
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(R.drawable.default_photo)
@@ -181,7 +181,7 @@ public class CheckResultFragment extends BaseFragment<CheckResultPresenter> impl
                 break;
 
             case R.id.btSubmit:
-                Map<String, String> param = new HashMap<>(1);
+                Map<String, Object> param = new HashMap<>(1);
                 param.put("activityid", dataMap.get("activityid"));
                 param.put("pname", dataMap.get("pname"));
                 param.put("cid", dataMap.get("cid"));

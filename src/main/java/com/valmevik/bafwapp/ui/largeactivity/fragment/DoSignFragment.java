@@ -92,7 +92,7 @@ public class DoSignFragment extends BaseFragment<DoSignPresenter> implements DoS
         tvName.setText(dataMap.get("pname"));
         tvCid.setText(StringHideUtil.getEncryptCode(dataMap.get("cid"), 6, 4));
         tvSoid.setText(StringHideUtil.getEncryptCode(dataMap.get("soid"), 2, 4));
-        photoUrl = "http://203.0.113.10:8080/tbicso/photo/" + dataMap.get("cid") + "?radom=" + Math.random();
+        photoUrl = getString(R.string.server_url) + "tbicso/photo/" + dataMap.get("cid") + "?radom=" + Math.random();
 
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

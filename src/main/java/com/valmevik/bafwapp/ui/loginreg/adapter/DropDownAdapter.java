@@ -28,6 +28,10 @@ public class DropDownAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void clearData() {
+        this.data = null;
+    }
+
     public void setSelectPosition(int selectPosition) {
         this.selectPosition = selectPosition;
         notifyDataSetChanged();
