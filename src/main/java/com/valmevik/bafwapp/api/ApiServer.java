@@ -231,9 +231,6 @@ public interface ApiServer {
     @POST("app/getActivityDetail")
     Observable<com.valmevik.bafwapp.ui.largeactivity.model.ActivityModel> getActivityDetail(@Body RequestBody body);
 
-    @POST("app/parseQrcode")
-    Observable<Map<String, String>> parseQrcode(@Body RequestBody body);
-
     @POST("app/validateGuard")
     Observable<Map<String, String>> validateGuard(@Body RequestBody body);
 
@@ -281,9 +278,6 @@ public interface ApiServer {
 
     @POST("app/dispatchFeedback")
     Observable<JSONObject> dispatchFeedback(@Body RequestBody body);
-
-    @POST("app/getPcsList")
-    Observable<PagedataModel<DicdataModel>> getPcsList(@Body RequestBody body);
 
 
     // ---- clue ----
