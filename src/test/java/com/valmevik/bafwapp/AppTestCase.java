@@ -15,6 +15,7 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,14 @@ public abstract class AppTestCase {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         server = StubServer.start(Uri.parse(url).getPort());
         server.reset();
+    }
+
+    /**
+     * Lets what a test's last click posted run (ButterKnife re-enables clicks that way), before the looper is reset.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
