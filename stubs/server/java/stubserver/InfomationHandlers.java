@@ -3,9 +3,12 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /**
  * Table infos (InfomationModel): a report by userid; status "0" not yet judged; jbpt_status "1" reported,
- * "2" dispatched and pending (to the usertype-60 user dispatchto), "3" disposed.
+ * "2" dispatched and pending (to the usertype-60 user dispatchto), "3" disposed. A new report is dispatched at
+ * once to a usertype-60 user: the first whose addresscode is the report's area, else the first one.
  */
 class InfomationHandlers extends Handlers {
     InfomationHandlers(StubServer s) { super(s); }
@@ -49,9 +52,22 @@ class InfomationHandlers extends Handlers {
                     "infocontent", need(r.body, "infocontent", "请输入信息内容"), "infoimages", images,
                     "sfazlsb", infonid != 0 ? "1" : str(r.body, "sfazlsb", "0"), "infonid", infonid,
                     "reporttime", now(), "status", "0", "jbpt_status", "1");
+            JsonObject to = dispatcher(str(info, "addrcode"));
+            if (to != null) {
+                info.addProperty("jbpt_status", "2");
+                info.addProperty("dispatchto", num(to, "userid", 0));
+                info.addProperty("dispatchoptime", str(info, "reporttime"));
+            }
             t("infos").add(info);
             return ok();
         });
+    }
+
+    /** The usertype-60 user a report of this area goes to, or null when there is none. */
+    private JsonObject dispatcher(String addrcode) {
+        List<JsonObject> handlers = rows("users", o -> "60".equals(str(o, "usertype")));
+        for (JsonObject u : handlers) if (addrcode.equals(str(u, "addresscode"))) return u;
+        return handlers.isEmpty() ? null : handlers.get(0);
     }
 
     /** Checks that each comma-separated file id names a stored file. */

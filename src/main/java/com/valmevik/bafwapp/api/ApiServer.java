@@ -1,5 +1,6 @@
 package com.valmevik.bafwapp.api;
 
+import com.valmevik.bafwapp.model.DicdataModel;
 import com.valmevik.bafwapp.model.PagedataModel;
 import com.valmevik.bafwapp.model.UploadModel;
 import com.valmevik.bafwapp.ui.cert.model.CardreapplyModel;
@@ -16,6 +17,8 @@ import com.valmevik.bafwapp.ui.query.model.SpointInfoModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SeuModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SmscodeModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SscModel;
+import com.valmevik.bafwapp.ui.infomation.model.InfomationModel;
+import com.valmevik.bafwapp.ui.infomation.model.InfomationNoticeModel;
 import com.valmevik.bafwapp.ui.loginreg.model.TokenModel;
 
 import io.reactivex.Observable;
@@ -102,15 +105,64 @@ public interface ApiServer {
     Observable<JSONObject> uploadLocation(@Body RequestBody body);
 
     // ---- clock ----
+    @POST("app/getTodayClock")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> getTodayClock(@Body RequestBody body);
+
+    @POST("app/clockIn")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> clockIn(@Body RequestBody body);
+
+    @POST("app/clockOut")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> clockOut(@Body RequestBody body);
+
+    @Multipart
+    @POST("app/photoclockIn")
+    Call<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> photoclockIn(@Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("app/photoclockOut")
+    Call<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> photoclockOut(@Part List<MultipartBody.Part> parts);
+
+    @POST("app/listMonthClock")
+    Observable<List<com.valmevik.bafwapp.ui.clock.model.AttendanceModel>> listMonthClock(@Body RequestBody body);
 
 
     // ---- note ----
+    @POST("app/getNoteList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.note.model.NoteModel>> getNoteList(@Body RequestBody body);
+
+    @POST("app/addNote")
+    Observable<JSONObject> addNote(@Body RequestBody body);
+
+    @POST("app/editNote")
+    Observable<JSONObject> editNote(@Body RequestBody body);
+
+    @POST("app/deleteNote")
+    Observable<JSONObject> deleteNote(@Body RequestBody body);
+
+    @POST("app/markNote")
+    Observable<JSONObject> markNote(@Body RequestBody body);
+
+    @POST("app/cancelMarkNote")
+    Observable<JSONObject> cancelMarkNote(@Body RequestBody body);
 
 
     // ---- advise ----
+    @POST("app/getAdviseList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.advise.model.AdviseModel>> getAdviseList(@Body RequestBody body);
+
+    @POST("app/submitAdvise")
+    Observable<JSONObject> submitAdvise(@Body RequestBody body);
+
+    @POST("app/getPcsList")
+    Observable<PagedataModel<com.valmevik.bafwapp.model.DicdataModel>> getPcsList(@Body RequestBody body);
 
 
     // ---- queryapply ----
+    @POST("app/getQueryapplyList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.queryapply.model.QueryapplyModel>> getQueryapplyList(@Body RequestBody body);
+
+    @POST("app/submitQueryapply")
+    Observable<JSONObject> submitQueryapply(@Body RequestBody body);
 
 
     // ---- cert ----
@@ -173,18 +225,98 @@ public interface ApiServer {
     Observable<EmployeeModel> getGuardDetail(@Body RequestBody body);
 
     // ---- largeactivity ----
+    @POST("app/getActivityList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.largeactivity.model.ActivityModel>> getActivityList(@Body RequestBody body);
+
+    @POST("app/getActivityDetail")
+    Observable<com.valmevik.bafwapp.ui.largeactivity.model.ActivityModel> getActivityDetail(@Body RequestBody body);
+
+    @POST("app/validateGuard")
+    Observable<Map<String, String>> validateGuard(@Body RequestBody body);
+
+    @POST("app/normalSign")
+    Observable<JSONObject> normalSign(@Body RequestBody body);
+
+    @Multipart
+    @POST("app/compareSign")
+    Call<JSONObject> compareSign(@Part List<MultipartBody.Part> parts);
+
+    @POST("app/scanCheck")
+    Observable<Map<String, String>> scanCheck(@Body RequestBody body);
+
+    @POST("app/inputCheck")
+    Observable<Map<String, String>> inputCheck(@Body RequestBody body);
+
+    @POST("app/submitCheckResult")
+    Observable<JSONObject> submitCheckResult(@Body RequestBody body);
+
+    @POST("app/getCheckRecord")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.largeactivity.model.CheckRecordModel>> getCheckRecord(@Body RequestBody body);
+
+    @POST("app/listActivityPost")
+    Observable<List<com.valmevik.bafwapp.ui.largeactivity.model.ActivityPostModel>> listActivityPost(@Body RequestBody body);
+
+    @POST("app/getSignRecord")
+    Observable<com.valmevik.bafwapp.ui.largeactivity.model.SignRecordResultModel> getSignRecord(@Body RequestBody body);
 
 
     // ---- infomation ----
+    @POST("app/getInfoList")
+    Observable<PagedataModel<InfomationModel>> getInfoList(@Body RequestBody body);
+
+    @POST("app/getTotalScore")
+    Observable<Map<String, Integer>> getTotalScore(@Body RequestBody body);
+
+    @POST("app/getMyInfoNotice")
+    Observable<PagedataModel<InfomationNoticeModel>> getMyInfoNotice(@Body RequestBody body);
+
+    @POST("app/submitInfomation")
+    Observable<JSONObject> submitInfomation(@Body RequestBody body);
+
+    @POST("app/getDispatchInfoList")
+    Observable<PagedataModel<InfomationModel>> getDispatchInfoList(@Body RequestBody body);
+
+    @POST("app/dispatchFeedback")
+    Observable<JSONObject> dispatchFeedback(@Body RequestBody body);
 
 
     // ---- clue ----
+    @POST("app/getFeedbackList")
+    Observable<PagedataModel<InfomationModel>> getFeedbackList(@Body RequestBody body);
+
+    @POST("app/submitFeedback")
+    Observable<JSONObject> submitFeedback(@Body RequestBody body);
 
 
     // ---- examtrain ----
+    @POST("app/getClassList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.ClassModel>> getClassList();
+
+    @POST("app/getScheduleList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.ScheduleModel>> getScheduleList(@Body RequestBody body);
+
+    @POST("app/getAjScheduleList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.AjScheduleModel>> getAjScheduleList(@Body RequestBody body);
+
+    @POST("app/getEvalInfo")
+    Observable<com.valmevik.bafwapp.ui.examtrain.model.EvalInfoModel> getEvalInfo();
+
+    @POST("app/getClockInfo")
+    Observable<Map<String, com.valmevik.bafwapp.ui.examtrain.model.StudentClockModel>> getClockInfo(@Body RequestBody body);
+
+    @POST("app/clock")
+    Observable<JSONObject> clock(@Body RequestBody body);
 
 
     // ---- jbldtask ----
+    @POST("app/getJbldTaskList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.jbldtask.model.JbldDistributionModel>> getJbldTaskList(@Body RequestBody body);
+
+    @POST("app/acceptJbldTask")
+    Observable<JSONObject> acceptJbldTask(@Body RequestBody body);
+
+    @POST("app/jbldTaskFeedback")
+    Observable<JSONObject> jbldTaskFeedback(@Body RequestBody body);
 
 
     // ---- visitor ----
