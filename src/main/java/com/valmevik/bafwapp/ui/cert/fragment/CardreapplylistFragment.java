@@ -110,6 +110,7 @@ public class CardreapplylistFragment extends BaseFragment<CardreapplylistPresent
         if (list.size() == 0){
             mLlStateful.showEmpty();
             mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.finishRefresh();
         }else {
             totalData.addAll(list);
             //绑定适配器

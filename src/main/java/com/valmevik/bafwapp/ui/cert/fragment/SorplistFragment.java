@@ -166,6 +166,7 @@ public class SorplistFragment extends BaseFragment<SorplistPresenter> implements
         if (o.size() == 0) {
             mLlStateful.showEmpty();
             mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.finishRefresh();
         } else {
             // Every non-empty result gets a new adapter, including after the type is switched.
             mAdapter = new SorpListAdapter(mRecyclerView, o);

@@ -115,6 +115,7 @@ public class TrainInfolistFragment extends BaseFragment<TrainInfolistPresenter> 
         if (list.size()==0){
             mLlStateful.showEmpty();
             mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.finishRefresh();
         }else{
             mAdapter.refresh(list);
             // Clears any earlier no-more-data state first. The call at the end then sets it again,

@@ -136,6 +136,7 @@ public class SpointInfoFragment extends BaseFragment<SpointInfoPresenter> implem
         if (o.size() == 0) {
             mLlStateful.showEmpty();
             mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.finishRefresh();
         } else {
             // The response replaces all rows. Load-more is turned on and then at once marked as
             // having no more data, because each request already returns the full list.

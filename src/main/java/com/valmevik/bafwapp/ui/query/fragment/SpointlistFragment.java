@@ -148,6 +148,7 @@ public class SpointlistFragment extends BaseFragment<SpointlistPresenter> implem
             if (o.getTotalSize() == 0) {
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {
                 mAdapter.refresh(data);
                 //重置没有在加载更多

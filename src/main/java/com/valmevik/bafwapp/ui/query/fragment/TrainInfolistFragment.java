@@ -121,6 +121,7 @@ public class TrainInfolistFragment extends BaseFragment<TrainInfolistPresenter> 
         if (o.size() == 0) {
             mLlStateful.showEmpty();
             mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.finishRefresh();
         } else {
             // The response replaces all rows. Load-more is turned on and then at once marked as
             // having no more data, because each request returns the full list.
