@@ -60,7 +60,7 @@ public class AdviseTest extends AppTestCase {
         waitUntil(() -> list().getAdapter().getItemCount() == 2);
     }
 
-    static View action(View group, int drawable) {
+    public static View action(View group, int drawable) {
         if (group.getTag() instanceof TitleBar.Action && ((TitleBar.Action) group.getTag()).getDrawable() == drawable) return group;
         for (int i = 0; group instanceof ViewGroup && i < ((ViewGroup) group).getChildCount(); i++) {
             View found = action(((ViewGroup) group).getChildAt(i), drawable);
@@ -69,7 +69,7 @@ public class AdviseTest extends AppTestCase {
         return null;
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             T found = find(((ViewGroup) root).getChildAt(i), type);
@@ -78,7 +78,7 @@ public class AdviseTest extends AppTestCase {
         return null;
     }
 
-    static View button(View root, String text) {
+    public static View button(View root, String text) {
         if (root instanceof Button && text.contentEquals(((Button) root).getText())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = button(((ViewGroup) root).getChildAt(i), text);
@@ -87,8 +87,13 @@ public class AdviseTest extends AppTestCase {
         return null;
     }
 
+    public static boolean pickerShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), NumberPicker.class) != null;
+    }
+
     /** Turns the picker shown last to the given row and confirms it. */
-    static void pick(int row) {
+    public static void pick(int row) {
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
         find(root, NumberPicker.class).setValue(row);
@@ -96,12 +101,12 @@ public class AdviseTest extends AppTestCase {
     }
 
     /** Waits for a dialog showing the given text. */
-    static boolean dialogShows(String text) {
+    public static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
     }
 
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
@@ -126,7 +131,7 @@ public class AdviseTest extends AppTestCase {
         View form = frag("editAdviseFrag");
 
         form.findViewById(R.id.btReceiverpicker).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(AdviseTest::pickerShown);
         pick(2);
         assertEquals("长宁分局", ((TextView) form.findViewById(R.id.btReceiverpicker)).getText().toString());
 

@@ -63,6 +63,11 @@ public class ClockTest extends AppTestCase {
         return a.findViewById(id).getVisibility() == View.VISIBLE && a.findViewById(id).isShown();
     }
 
+    /** A tap on a setting item's row. */
+    private static void tapRow(View settingItem) {
+        ((ViewGroup) settingItem).getChildAt(0).performClick();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -72,7 +77,7 @@ public class ClockTest extends AppTestCase {
         login(GUARD, "123456");
         attendance().add(row(99, new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 08:30:00"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.lsi_clock).performClick();
+        tapRow(main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.lsi_clock));
         ClockActivity a = startedActivity(main, ClockActivity.class);
         waitUntil(() -> shown(a, R.id.rl_clockindes));
 
@@ -112,6 +117,9 @@ public class ClockTest extends AppTestCase {
     /** Takes the photo on the camera screen the clock screen opened, and hands its result back. */
     private void takePhoto(ClockActivity a) {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        while (request != null && !CameraActivity.class.getName().equals(request.intent.getComponent().getClassName())) {
+            request = shadowOf(a).getNextStartedActivityForResult();
+        }
         assertEquals(CameraActivity.class.getName(), request.intent.getComponent().getClassName());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
         camera.findViewById(R.id.bt_take).performClick();
@@ -121,7 +129,7 @@ public class ClockTest extends AppTestCase {
     private ClockActivity photoClock() {
         login(GUARD, "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.lsi_switchPhotoClock).performClick();
+        tapRow(settings.findViewById(R.id.lsi_switchPhotoClock));
         ClockActivity a = Robolectric.buildActivity(ClockActivity.class).setup().get();
         waitUntil(() -> shown(a, R.id.rl_clockinbtn));
         return a;

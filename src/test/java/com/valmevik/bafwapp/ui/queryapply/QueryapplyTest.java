@@ -3,6 +3,7 @@ package com.valmevik.bafwapp.ui.queryapply;
 import static com.valmevik.bafwapp.ui.advise.AdviseTest.action;
 import static com.valmevik.bafwapp.ui.advise.AdviseTest.dialogShows;
 import static com.valmevik.bafwapp.ui.advise.AdviseTest.pick;
+import static com.valmevik.bafwapp.ui.advise.AdviseTest.pickerShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,7 @@ public class QueryapplyTest extends AppTestCase {
     public void newApplicationWithAType() {
         View form = form();
         form.findViewById(R.id.btTypepicker).performClick();
+        assertTrue(pickerShown());
         pick(3);
         assertEquals("许可证", ((TextView) form.findViewById(R.id.btTypepicker)).getText().toString());
         ((MultiLineEditText) form.findViewById(R.id.metContent)).setContentText("查询本公司许可证年检情况。");
