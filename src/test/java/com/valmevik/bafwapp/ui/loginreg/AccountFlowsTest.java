@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,8 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmevik.bafwapp.AppApplication;
-import com.valmevik.bafwapp.AppTestCase;
+import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.ui.loginreg.activity.ActivateActivity;
 import com.valmevik.bafwapp.ui.loginreg.activity.FindbackPswActivity;
@@ -30,15 +32,15 @@ import com.valmevik.bafwapp.utils.AESUtil;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.searchview.MaterialSearchView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** L2 activation, L3 registration, L4 unit list, L5 forgotten password, L6 SMS login: each from the login screen. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountFlowsTest extends AppTestCase {
+public class AccountFlowsTest extends AccountTestCase {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -56,28 +58,8 @@ public class AccountFlowsTest extends AppTestCase {
     /** Asks for the code with the screen's button and types the one the SMS stand-in sent. */
     private void smsCode(Activity a, String mobile) {
         click(a, R.id.bt_smscode);
-        waitUntil(() -> server.lastSmsCode(mobile) != null);
+        awaitSms(mobile);
         type(a, R.id.et_smscode, server.lastSmsCode(mobile));
-    }
-
-    private String dialogText() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private static void laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     private RecyclerView unitList(androidx.fragment.app.FragmentActivity a) {
@@ -104,7 +86,7 @@ public class AccountFlowsTest extends AppTestCase {
         ActivateActivity act = startedActivity(login, ActivateActivity.class);
         type(act, R.id.et_mobile, "13977770001");
         click(act, R.id.bt_smscode);
-        waitUntil(() -> server.lastSmsCode("13977770001") != null);
+        awaitSms("13977770001");
         assertTrue(((TextView) act.findViewById(R.id.bt_smscode)).getText().toString().endsWith("s"));
         type(act, R.id.et_smscode, "000000".equals(server.lastSmsCode("13977770001")) ? "111111" : "000000");
         click(act, R.id.bt_submit);
@@ -113,7 +95,7 @@ public class AccountFlowsTest extends AppTestCase {
 
         type(act, R.id.et_smscode, server.lastSmsCode("13977770001"));
         click(act, R.id.bt_submit);
-        assertTrue(dialogText().contains("激活成功"));
+        awaitDialog("激活成功");
         pressDialog(DialogAction.POSITIVE);
         assertTrue(act.isFinishing());
         assertEquals("1", server.user("310105198807203456").get("status").getAsString());
@@ -145,7 +127,7 @@ public class AccountFlowsTest extends AppTestCase {
 
         type(reg, R.id.et_repassword, "abc123");
         click(reg, R.id.bt_submit);
-        assertTrue(dialogText().contains("注册成功"));
+        awaitDialog("注册成功");
         JsonObject u = server.user("310101200001017777");
         assertEquals("10", u.get("usertype").getAsString());
         assertEquals(unitName, u.get("unitname").getAsString());
@@ -161,10 +143,10 @@ public class AccountFlowsTest extends AppTestCase {
         assertEquals(View.VISIBLE, reg.findViewById(R.id.et_duty).getVisibility());
         JsonObject unit = server.table("sscs").get(0);
         click(reg, R.id.bt_qrcode);
-        QrScan.scan(reg, "garbage");
+        scan(reg, "garbage");
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.bt_qrcode);
-        QrScan.scan(reg, AESUtil.encrypt("{\"sscid\":\"" + unit.get("sscid").getAsString() + "\",\"sscname\":\""
+        scan(reg, AESUtil.encrypt("{\"sscid\":\"" + unit.get("sscid").getAsString() + "\",\"sscname\":\""
                 + unit.get("sscname").getAsString() + "\"}", "<QRCODE_AES_KEY>"));
         assertEquals(unit.get("sscname").getAsString(), ((TextView) reg.findViewById(R.id.et_unit)).getText().toString());
         fillRegister(reg, "310101200001018888", "13977770003");
@@ -173,7 +155,7 @@ public class AccountFlowsTest extends AppTestCase {
         assertNull(server.user("310101200001018888"));
         type(reg, R.id.et_duty, "保卫科长");
         click(reg, R.id.bt_submit);
-        assertTrue(dialogText().contains("注册成功"));
+        awaitDialog("注册成功");
         JsonObject u = server.user("310101200001018888");
         assertEquals("50", u.get("usertype").getAsString());
         assertEquals("保卫科长", u.get("duty").getAsString());
@@ -190,6 +172,12 @@ public class AccountFlowsTest extends AppTestCase {
         assertEquals(Math.min(20, total), unitList(reg).getAdapter().getItemCount());
 
         View page = reg.getSupportFragmentManager().findFragmentByTag("ssclistFrag").getView();
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        for (int i = 0; i < 30 && unitList(reg).getAdapter().getItemCount() < total; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            waitUntil(() -> true);
+        }
+        assertEquals(total, unitList(reg).getAdapter().getItemCount());
         String name = server.table("sscs").get(total - 1).get("sscname").getAsString();
         ((MaterialSearchView) page.findViewById(R.id.search_view)).setQuery(name, true);
         waitUntil(() -> unitList(reg).getAdapter().getItemCount() == 1);
@@ -225,12 +213,12 @@ public class AccountFlowsTest extends AppTestCase {
         String mobile = server.user("310101199001011234").get("mobile").getAsString();
         assertTrue(((TextView) page.findViewById(R.id.tv_mobiletip)).getText().toString().endsWith(mobile.substring(7)));
         page.findViewById(R.id.bt_smscode).performClick();
-        waitUntil(() -> server.lastSmsCode(mobile) != null);
+        awaitSms(mobile);
         ((EditText) page.findViewById(R.id.et_smscode)).setText(server.lastSmsCode(mobile));
         ((EditText) page.findViewById(R.id.et_newpassword)).setText("newpsw1");
         ((EditText) page.findViewById(R.id.et_repassword)).setText("newpsw1");
         page.findViewById(R.id.bt_submit).performClick();
-        assertTrue(dialogText().contains("设置新密码成功"));
+        awaitDialog("设置新密码成功");
         pressDialog(DialogAction.POSITIVE);
         assertTrue(fb.isFinishing());
         assertEquals("newpsw1", server.user("310101199001011234").get("password").getAsString());
