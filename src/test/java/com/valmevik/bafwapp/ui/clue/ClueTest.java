@@ -22,6 +22,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmevik.bafwapp.AppTestCase;
 import com.valmevik.bafwapp.R;
@@ -95,6 +96,18 @@ public class ClueTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         String detail = texts(frag(a, "infoDetailFrag").getView());
         assertTrue(detail, detail.contains("涉毒线索") && detail.contains("龙华路某出租屋") && detail.contains("是"));
+    }
+
+    /** U3 on a clue without my reports: the empty list, and a pull to refresh that ends. */
+    @Test
+    public void emptyReportListRefreshEnds() {
+        ClueActivity a = open();
+        row(list(a), 0).findViewById(R.id.btMy).performClick();        // clue 2
+        waitUntil(() -> shown(a, "feedbacklistFrag") && texts(frag(a, "feedbacklistFrag").getView()).contains("暂无数据"));
+        SmartRefreshLayout refresh = frag(a, "feedbacklistFrag").getView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> refresh.getState() == RefreshState.None);
     }
 
     /** U4: a report on the clue through the report form; it shows in the clue's list afterwards. */

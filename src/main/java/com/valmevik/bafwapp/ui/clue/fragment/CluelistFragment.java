@@ -152,6 +152,7 @@ public class CluelistFragment extends BaseFragment<CluelistPresenter> implements
             if (pageData.getTotalSize() == 0) {
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {
                 mAdapter.refresh(data);
                 mRefreshLayout.resetNoMoreData();

@@ -183,6 +183,7 @@ public class FeedbacklistFragment extends BaseFragment<FeedbacklistPresenter> im
             if (pageData.getTotalSize() == 0) {
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {
                 mAdapter.refresh(data);
                 mRefreshLayout.resetNoMoreData();

@@ -221,6 +221,7 @@ public class InfolistFragment extends BaseFragment<InfolistPresenter> implements
             if (pagedata.getTotalSize() == 0) {
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {
                 // 加载前重置
                 mAdapter.refresh(data);
