@@ -16,9 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.valmevik.bafwapp.AppTestCase;
+import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
-import com.valmevik.bafwapp.ui.loginreg.QrScan;
 import com.valmevik.bafwapp.ui.mainpage.activity.AboutActivity;
 import com.valmevik.bafwapp.ui.mainpage.activity.MainActivity;
 import com.valmevik.bafwapp.ui.mainpage.activity.SettingActivity;
@@ -26,13 +25,11 @@ import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** S1-S5 settings, M7 about and update check, M8 join a company by QR: from the My page's items. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountSettingsTest extends AppTestCase {
+public class AccountSettingsTest extends AccountTestCase {
 
     static final String GUARD = "310101199001011234";
 
@@ -42,28 +39,13 @@ public class AccountSettingsTest extends AppTestCase {
     }
 
     private Dialog open(SettingActivity a, int item) {
-        a.findViewById(item).performClick();
+        tapItem(a.findViewById(item));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         return ShadowDialog.getLatestDialog();
     }
 
     private static void type(Dialog d, int id, String text) {
         ((EditText) d.findViewById(id)).setText(text);
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private String awaitDialog(String text) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return text;
     }
 
     private JsonObject me() {
@@ -76,13 +58,6 @@ public class AccountSettingsTest extends AppTestCase {
 
     private static Context RuntimeEnvironment() {
         return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
-    private static void pick(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -111,7 +86,7 @@ public class AccountSettingsTest extends AppTestCase {
         assertEquals("两次输入的手机号不一致", ShadowToast.getTextOfLatestToast());
         type(d, R.id.et_remobile, "13966660001");
         d.findViewById(R.id.bt_smscode).performClick();
-        waitUntil(() -> server.lastSmsCode("13966660001") != null);
+        awaitSms("13966660001");
         type(d, R.id.et_smscode, server.lastSmsCode("13966660001"));
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("手机号修改成功");
@@ -124,9 +99,10 @@ public class AccountSettingsTest extends AppTestCase {
     public void setTheHomeAddress() {
         SettingActivity a = settings();
         Dialog d = open(a, R.id.lsi_address);
-        type(d, R.id.met_number, "12号");
+        type(d, R.id.met_number, "");
         pressDialog(DialogAction.POSITIVE);
-        awaitDialog("行政区划未选择");
+        awaitDialog("详址未填写");
+        type(d, R.id.met_number, "12号");
 
         d.findViewById(R.id.btCodepicker).performClick();
         Dialog codes = ShadowDialog.getLatestDialog();
@@ -135,11 +111,11 @@ public class AccountSettingsTest extends AppTestCase {
 
         d.findViewById(R.id.btStreetpicker).performClick();
         Dialog streets = ShadowDialog.getLatestDialog();
-        ((EditText) streets.findViewById(R.id.edt_search)).setText("wukang");
+        ((EditText) streets.findViewById(R.id.edt_search)).setText("hunan");
         RecyclerView rv = streets.findViewById(R.id.recyclerView);
         assertEquals(1, rv.getAdapter().getItemCount());
         pick(rv, 0);
-        assertEquals("武康路", ((TextView) d.findViewById(R.id.btStreetpicker)).getText().toString());
+        assertEquals("湖南路街道", ((TextView) d.findViewById(R.id.btStreetpicker)).getText().toString());
 
         ShadowDialog.reset();
         d.show();
@@ -147,9 +123,9 @@ public class AccountSettingsTest extends AppTestCase {
         awaitDialog("更新住址信息成功");
         pressDialog(DialogAction.POSITIVE);
         assertEquals("310104", me().get("addresscode").getAsString());
-        assertEquals("武康路", me().get("addrstreet").getAsString());
+        assertEquals("湖南路街道", me().get("addrstreet").getAsString());
         assertEquals("12号", me().get("addressdetail").getAsString());
-        assertEquals("S0011", userInfo().getString("addrstreetcode", ""));
+        assertEquals("310104001", userInfo().getString("addrstreetcode", ""));
     }
 
     @Test
@@ -171,16 +147,16 @@ public class AccountSettingsTest extends AppTestCase {
     @Test
     public void photoClockSwitchIsKeptOnTheDevice() {
         SettingActivity a = settings();
-        a.findViewById(R.id.lsi_switchPhotoClock).performClick();
+        tapItem(a.findViewById(R.id.lsi_switchPhotoClock));
         assertTrue(userInfo().getBoolean("photoclock", false));
-        a.findViewById(R.id.lsi_switchPhotoClock).performClick();
+        tapItem(a.findViewById(R.id.lsi_switchPhotoClock));
         assertFalse(userInfo().getBoolean("photoclock", true));
     }
 
     @Test
     public void settingsNeedALogin() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        a.findViewById(R.id.lsi_bankcard).performClick();
+        tapItem(a.findViewById(R.id.lsi_bankcard));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
@@ -191,14 +167,14 @@ public class AccountSettingsTest extends AppTestCase {
     @Test
     public void aboutChecksForAnUpdate() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        myPage(main).findViewById(R.id.lsi_about).performClick();
+        tapItem(myPage(main).findViewById(R.id.lsi_about));
         AboutActivity about = startedActivity(main, AboutActivity.class);
         assertEquals("版本 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
         about.findViewById(R.id.bt_checkupdate).performClick();
         awaitDialog("1.1.0");
 
-        server.table("appversion").get(0).addProperty("updatestatus", 0);
+        shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionCode = 2;
         ShadowDialog.reset();
         about.findViewById(R.id.bt_checkupdate).performClick();
         waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -209,8 +185,8 @@ public class AccountSettingsTest extends AppTestCase {
         login(GUARD, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JsonObject unit = server.table("sscs").get(1);
-        myPage(main).findViewById(R.id.lsi_entry).performClick();
-        QrScan.scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
+        tapItem(myPage(main).findViewById(R.id.lsi_entry));
+        scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
         awaitDialog("您是否确定申请入职【" + unit.get("sscname").getAsString() + "】");
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("申请成功");
@@ -218,8 +194,8 @@ public class AccountSettingsTest extends AppTestCase {
         assertEquals(unit.get("sscid").getAsString(), entry.get("sscid").getAsString());
         assertEquals(GUARD, entry.get("cid").getAsString());
 
-        myPage(main).findViewById(R.id.lsi_entry).performClick();
-        QrScan.scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
+        tapItem(myPage(main).findViewById(R.id.lsi_entry));
+        scan(main, unit.get("sscid").getAsString() + "," + unit.get("sscname").getAsString());
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("您已提交过申请，请等待单位审核");
     }
