@@ -12,8 +12,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,15 +25,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.haibin.calendarview.CalendarView;
 import com.valmevik.bafwapp.AppTestCase;
 import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.ui.examtrain.activity.ExamtrainActivity;
 import com.valmevik.bafwapp.ui.examtrain.fragment.EvalStartFragment;
-import com.valmevik.bafwapp.ui.loginreg.QrScan;
 import com.valmevik.bafwapp.widget.WebView.AgentWebActivity;
+import com.valmevik.bafwapp.widget.qrcode.CustomCaptureActivity;
 import com.xuexiang.xui.widget.layout.ExpandableLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -38,6 +47,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +60,9 @@ public class ExamtrainTest extends AppTestCase {
         login(idcard, "123456");
         ExamtrainActivity a = Robolectric.buildActivity(ExamtrainActivity.class).setup().get();
         waitUntil(() -> shown(a, "classlistFrag") && list(a, "classlistFrag").getAdapter().getItemCount() > 0);
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // the login's own start of the main screen
+        }
         return a;
     }
 
@@ -80,6 +93,32 @@ public class ExamtrainTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Taps a view and runs what the tap posted (ButterKnife's debounce re-enables clicks by a posted task). */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The camera before a QR code, as AccountTestCase.scan, but the picture is written through a byte array:
+     * the native Bitmap.compress into a FileOutputStream needs java.io opened to it.
+     */
+    private static void scanQr(Activity host, String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bmp = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) bmp.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File pic = new File(host.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "qr" + System.nanoTime() + ".png");
+        Files.write(pic.toPath(), png.toByteArray());
+        pic.setLastModified(System.currentTimeMillis() + 1000L);
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        ShadowActivity capture = shadowOf(Robolectric.buildActivity(CustomCaptureActivity.class, request).setup().get());
+        shadowOf(host).receiveResult(request, capture.getResultCode(), capture.getResultIntent());
     }
 
     private static String day(int offset, String pattern) {
@@ -150,7 +189,7 @@ public class ExamtrainTest extends AppTestCase {
         ExamtrainActivity a = open(GUARD);
         View screen = clockScreen(a, 3);
         titleAction(screen, "扫码打卡");
-        QrScan.scan(a, "C001," + day(0, "yyyy-MM-dd"));
+        scanQr(a, "C001," + day(0, "yyyy-MM-dd"));
         waitUntil(() -> dialogText().contains("打卡成功"));
         List<JsonObject> clocks = server.table("classclocks");
         JsonObject mine = clocks.get(clocks.size() - 1);
@@ -169,7 +208,7 @@ public class ExamtrainTest extends AppTestCase {
         assertEquals(3, list(a, "classlistFrag").getAdapter().getItemCount());
         titleAction(clockScreen(a, 2), "扫码打卡");
         int before = server.table("classclocks").size();
-        QrScan.scan(a, "C004," + day(0, "yyyy-MM-dd"));
+        scanQr(a, "C004," + day(0, "yyyy-MM-dd"));
         waitUntil(() -> "您不是该培训班的学员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.table("classclocks").size());
     }
@@ -182,7 +221,7 @@ public class ExamtrainTest extends AppTestCase {
         waitUntil(() -> !isLoading());
         assertEquals("测评日期：" + day(0, "yyyy年MM月dd日"), ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_timecount).getVisibility());
-        screen.findViewById(R.id.bt_start).performClick();
+        tap(screen.findViewById(R.id.bt_start));
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(a.getString(R.string.server_url) + "exam.html?classid=C002&cid=" + GUARD + "&type=eval",
@@ -195,7 +234,7 @@ public class ExamtrainTest extends AppTestCase {
         ExamtrainActivity a = open(ZHAOMIN);
         View screen = openClass(a, 0, "evalStartFrag");
         waitUntil(() -> !isLoading());
-        screen.findViewById(R.id.bt_start).performClick();
+        tap(screen.findViewById(R.id.bt_start));
         assertEquals("您尚未申报测评", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -222,7 +261,7 @@ public class ExamtrainTest extends AppTestCase {
         View screen = openClass(a, 2, "quarterOnlineStartFrag");
         assertEquals("测评时间：" + day(-1, "yyyy年MM月dd日") + "~" + day(6, "yyyy年MM月dd日"),
                 ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
-        screen.findViewById(R.id.bt_start).performClick();
+        tap(screen.findViewById(R.id.bt_start));
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(a.getString(R.string.server_url) + "exam.html?classid=C003&cid=" + GUARD + "&type=quarter",
