@@ -5,18 +5,14 @@ import static com.valmevik.bafwapp.ui.infomation.InfomationTest.frag;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.pressButton;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.row;
 import static com.valmevik.bafwapp.ui.infomation.InfomationTest.shown;
-import static com.valmevik.bafwapp.ui.infomation.InfomationTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,35 +21,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.haibin.calendarview.CalendarView;
-import com.valmevik.bafwapp.AppTestCase;
+import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.ui.examtrain.activity.ExamtrainActivity;
 import com.valmevik.bafwapp.ui.examtrain.fragment.EvalStartFragment;
 import com.valmevik.bafwapp.widget.WebView.AgentWebActivity;
-import com.valmevik.bafwapp.widget.qrcode.CustomCaptureActivity;
 import com.xuexiang.xui.widget.layout.ExpandableLayout;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** E1 to E7 from ExamtrainActivity (考试培训). Classes, newest first: C004 online, C002 eval, C003 quarterly, C001 offline. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ExamtrainTest extends AppTestCase {
+public class ExamtrainTest extends AccountTestCase {
     private static final String GUARD = "310101199001011234", LINA = "310104199203152345", ZHAOMIN = "310106199505054567";
 
     private ExamtrainActivity open(String idcard) {
@@ -99,26 +85,6 @@ public class ExamtrainTest extends AppTestCase {
     private static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The camera before a QR code, as AccountTestCase.scan, but the picture is written through a byte array:
-     * the native Bitmap.compress into a FileOutputStream needs java.io opened to it.
-     */
-    private static void scanQr(Activity host, String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bmp = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) bmp.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
-        File pic = new File(host.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "qr" + System.nanoTime() + ".png");
-        Files.write(pic.toPath(), png.toByteArray());
-        pic.setLastModified(System.currentTimeMillis() + 1000L);
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        ShadowActivity capture = shadowOf(Robolectric.buildActivity(CustomCaptureActivity.class, request).setup().get());
-        shadowOf(host).receiveResult(request, capture.getResultCode(), capture.getResultIntent());
     }
 
     private static String day(int offset, String pattern) {
@@ -189,7 +155,7 @@ public class ExamtrainTest extends AppTestCase {
         ExamtrainActivity a = open(GUARD);
         View screen = clockScreen(a, 3);
         titleAction(screen, "扫码打卡");
-        scanQr(a, "C001," + day(0, "yyyy-MM-dd"));
+        scan(a, "C001," + day(0, "yyyy-MM-dd"));
         waitUntil(() -> dialogText().contains("打卡成功"));
         List<JsonObject> clocks = server.table("classclocks");
         JsonObject mine = clocks.get(clocks.size() - 1);
@@ -208,7 +174,7 @@ public class ExamtrainTest extends AppTestCase {
         assertEquals(3, list(a, "classlistFrag").getAdapter().getItemCount());
         titleAction(clockScreen(a, 2), "扫码打卡");
         int before = server.table("classclocks").size();
-        scanQr(a, "C004," + day(0, "yyyy-MM-dd"));
+        scan(a, "C004," + day(0, "yyyy-MM-dd"));
         waitUntil(() -> "您不是该培训班的学员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.table("classclocks").size());
     }
