@@ -40,6 +40,7 @@ public class ApiRetrofit {
                 .baseUrl(AppApplication.getContext().getString(R.string.server_url))
                 .addConverterFactory(BaseConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .client(client)
                 .build();
         apiServer = retrofit.create(ApiServer.class);
