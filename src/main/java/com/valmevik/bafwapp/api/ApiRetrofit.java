@@ -1,6 +1,8 @@
 package com.valmevik.bafwapp.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.GsonBuilder;
 import com.valmevik.bafwapp.AppApplication;
@@ -42,6 +44,8 @@ public class ApiRetrofit {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .client(client)
+                // Call callbacks (uploads) on the main thread, as Retrofit does on a device, also on the JVM host
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiServer = retrofit.create(ApiServer.class);
     }

@@ -1,10 +1,24 @@
 package com.valmevik.bafwapp.api;
 
+import com.valmevik.bafwapp.model.DicdataModel;
 import com.valmevik.bafwapp.model.PagedataModel;
 import com.valmevik.bafwapp.model.UploadModel;
+import com.valmevik.bafwapp.ui.cert.model.CardreapplyModel;
+import com.valmevik.bafwapp.ui.cert.model.CertinfoModel;
+import com.valmevik.bafwapp.ui.cert.model.LicenseInfoModel;
+import com.valmevik.bafwapp.ui.cert.model.SorpModel;
+import com.valmevik.bafwapp.ui.cert.model.TLicModel;
+import com.valmevik.bafwapp.ui.cert.model.TraininfoModel;
+import com.valmevik.bafwapp.ui.query.model.EmployeeModel;
+import com.valmevik.bafwapp.ui.query.model.EmployeeSimpleModel;
+import com.valmevik.bafwapp.ui.query.model.GuardModel;
+import com.valmevik.bafwapp.ui.query.model.GuardPServiceModel;
+import com.valmevik.bafwapp.ui.query.model.SpointInfoModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SeuModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SmscodeModel;
 import com.valmevik.bafwapp.ui.loginreg.model.SscModel;
+import com.valmevik.bafwapp.ui.infomation.model.InfomationModel;
+import com.valmevik.bafwapp.ui.infomation.model.InfomationNoticeModel;
 import com.valmevik.bafwapp.ui.loginreg.model.TokenModel;
 
 import io.reactivex.Observable;
@@ -91,22 +105,124 @@ public interface ApiServer {
     Observable<JSONObject> uploadLocation(@Body RequestBody body);
 
     // ---- clock ----
+    @POST("app/getTodayClock")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> getTodayClock(@Body RequestBody body);
+
+    @POST("app/clockIn")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> clockIn(@Body RequestBody body);
+
+    @POST("app/clockOut")
+    Observable<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> clockOut(@Body RequestBody body);
+
+    @Multipart
+    @POST("app/photoclockIn")
+    Call<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> photoclockIn(@Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("app/photoclockOut")
+    Call<com.valmevik.bafwapp.ui.clock.model.AttendanceModel> photoclockOut(@Part List<MultipartBody.Part> parts);
+
+    @POST("app/listMonthClock")
+    Observable<List<com.valmevik.bafwapp.ui.clock.model.AttendanceModel>> listMonthClock(@Body RequestBody body);
 
 
     // ---- note ----
+    @POST("app/getNoteList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.note.model.NoteModel>> getNoteList(@Body RequestBody body);
+
+    @POST("app/addNote")
+    Observable<JSONObject> addNote(@Body RequestBody body);
+
+    @POST("app/editNote")
+    Observable<JSONObject> editNote(@Body RequestBody body);
+
+    @POST("app/deleteNote")
+    Observable<JSONObject> deleteNote(@Body RequestBody body);
+
+    @POST("app/markNote")
+    Observable<JSONObject> markNote(@Body RequestBody body);
+
+    @POST("app/cancelMarkNote")
+    Observable<JSONObject> cancelMarkNote(@Body RequestBody body);
 
 
     // ---- advise ----
+    @POST("app/getAdviseList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.advise.model.AdviseModel>> getAdviseList(@Body RequestBody body);
+
+    @POST("app/submitAdvise")
+    Observable<JSONObject> submitAdvise(@Body RequestBody body);
+
+    @POST("app/getPcsList")
+    Observable<PagedataModel<com.valmevik.bafwapp.model.DicdataModel>> getPcsList(@Body RequestBody body);
 
 
     // ---- queryapply ----
+    @POST("app/getQueryapplyList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.queryapply.model.QueryapplyModel>> getQueryapplyList(@Body RequestBody body);
+
+    @POST("app/submitQueryapply")
+    Observable<JSONObject> submitQueryapply(@Body RequestBody body);
 
 
     // ---- cert ----
+    @POST("app/getCertInfo")
+    Observable<CertinfoModel> getCertInfo(@Body RequestBody body);
 
+    @POST("app/getMyYearStar")
+    Observable<Integer> getMyYearStar(@Body RequestBody body);
+
+    @POST("app/getTrainInfo")
+    Observable<List<TraininfoModel>> getTrainInfo();
+
+    @POST("app/getTlicInfo")
+    Observable<List<TLicModel>> getTlicInfo();
+
+    @POST("app/getSorpList")
+    Observable<List<SorpModel>> getSorpList(@Body RequestBody body);
+
+    @POST("app/getMyExamInfo")
+    Observable<Map<String, String>> getMyExamInfo(@Body RequestBody body);
+
+    @POST("app/submitReapply")
+    Observable<JSONObject> submitReapply(@Body RequestBody body);
+
+    @POST("app/getCardreapplyList")
+    Observable<List<CardreapplyModel>> getCardreapplyList(@Body RequestBody body);
+
+    @POST("app/cancelReapply")
+    Observable<JSONObject> cancelReapply(@Body RequestBody body);
+
+    @POST("app/getSscCertInfo")
+    Observable<LicenseInfoModel> getSscCertInfo(@Body RequestBody body);
 
     // ---- query ----
+    @POST("app/getAllGuardList")
+    Observable<PagedataModel<GuardModel>> getAllGuardList(@Body RequestBody body);
 
+    @POST("app/parseQrcode")
+    Observable<Map<String, String>> parseQrcode(@Body RequestBody body);
+
+    @POST("app/getGuardDetailByCid")
+    Observable<GuardModel> getGuardDetailByCid(@Body RequestBody body);
+
+    @POST("app/getTlicInfoByCid")
+    Observable<List<TLicModel>> getTlicInfoByCid(@Body RequestBody body);
+
+    @POST("app/getTrainInfoByCid")
+    Observable<List<TraininfoModel>> getTrainInfoByCid(@Body RequestBody body);
+
+    @POST("app/getSpointInfo")
+    Observable<List<GuardPServiceModel>> getSpointInfo(@Body RequestBody body);
+
+    @POST("app/getSpointList")
+    Observable<PagedataModel<SpointInfoModel>> getSpointList(@Body RequestBody body);
+
+    @POST("app/getGuardList")
+    Observable<PagedataModel<EmployeeSimpleModel>> getGuardList(@Body RequestBody body);
+
+    @POST("app/getGuardDetail")
+    Observable<EmployeeModel> getGuardDetail(@Body RequestBody body);
 
     // ---- largeactivity ----
     @POST("app/getActivityList")
@@ -114,9 +230,6 @@ public interface ApiServer {
 
     @POST("app/getActivityDetail")
     Observable<com.valmevik.bafwapp.ui.largeactivity.model.ActivityModel> getActivityDetail(@Body RequestBody body);
-
-    @POST("app/parseQrcode")
-    Observable<Map<String, String>> parseQrcode(@Body RequestBody body);
 
     @POST("app/validateGuard")
     Observable<Map<String, String>> validateGuard(@Body RequestBody body);
@@ -148,15 +261,62 @@ public interface ApiServer {
 
 
     // ---- infomation ----
+    @POST("app/getInfoList")
+    Observable<PagedataModel<InfomationModel>> getInfoList(@Body RequestBody body);
+
+    @POST("app/getTotalScore")
+    Observable<Map<String, Integer>> getTotalScore(@Body RequestBody body);
+
+    @POST("app/getMyInfoNotice")
+    Observable<PagedataModel<InfomationNoticeModel>> getMyInfoNotice(@Body RequestBody body);
+
+    @POST("app/submitInfomation")
+    Observable<JSONObject> submitInfomation(@Body RequestBody body);
+
+    @POST("app/getDispatchInfoList")
+    Observable<PagedataModel<InfomationModel>> getDispatchInfoList(@Body RequestBody body);
+
+    @POST("app/dispatchFeedback")
+    Observable<JSONObject> dispatchFeedback(@Body RequestBody body);
 
 
     // ---- clue ----
+    @POST("app/getFeedbackList")
+    Observable<PagedataModel<InfomationModel>> getFeedbackList(@Body RequestBody body);
+
+    @POST("app/submitFeedback")
+    Observable<JSONObject> submitFeedback(@Body RequestBody body);
 
 
     // ---- examtrain ----
+    @POST("app/getClassList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.ClassModel>> getClassList();
+
+    @POST("app/getScheduleList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.ScheduleModel>> getScheduleList(@Body RequestBody body);
+
+    @POST("app/getAjScheduleList")
+    Observable<List<com.valmevik.bafwapp.ui.examtrain.model.AjScheduleModel>> getAjScheduleList(@Body RequestBody body);
+
+    @POST("app/getEvalInfo")
+    Observable<com.valmevik.bafwapp.ui.examtrain.model.EvalInfoModel> getEvalInfo();
+
+    @POST("app/getClockInfo")
+    Observable<Map<String, com.valmevik.bafwapp.ui.examtrain.model.StudentClockModel>> getClockInfo(@Body RequestBody body);
+
+    @POST("app/clock")
+    Observable<JSONObject> clock(@Body RequestBody body);
 
 
     // ---- jbldtask ----
+    @POST("app/getJbldTaskList")
+    Observable<PagedataModel<com.valmevik.bafwapp.ui.jbldtask.model.JbldDistributionModel>> getJbldTaskList(@Body RequestBody body);
+
+    @POST("app/acceptJbldTask")
+    Observable<JSONObject> acceptJbldTask(@Body RequestBody body);
+
+    @POST("app/jbldTaskFeedback")
+    Observable<JSONObject> jbldTaskFeedback(@Body RequestBody body);
 
 
     // ---- visitor ----
