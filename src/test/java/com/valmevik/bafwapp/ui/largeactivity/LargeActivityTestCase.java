@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +18,25 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.valmevik.bafwapp.AppTestCase;
 import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.ui.largeactivity.activity.LargeActivityActivity;
-import com.valmevik.bafwapp.ui.loginreg.QrScan;
+import com.valmevik.bafwapp.widget.qrcode.CustomCaptureActivity;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.spinner.DropDownMenu;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -159,10 +167,26 @@ public abstract class LargeActivityTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The camera before a QR code: a picture of it where the capture stand-in looks, the capture run, its result back. */
     protected void scan(String text) throws Exception {
-        QrScan.scan(activity, text);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap bmp = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) bmp.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        File pic = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "qr" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pic.setLastModified(System.currentTimeMillis() + (++qrSeq) * 1000L);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShadowActivity capture = shadowOf(Robolectric.buildActivity(CustomCaptureActivity.class, request).setup().get());
+        shadowOf(activity).receiveResult(request, capture.getResultCode(), capture.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static int qrSeq;
 
     protected JsonObject last(String table) {
         List<JsonObject> rows = server.table(table);
