@@ -62,7 +62,7 @@ public class LargeActivityTest extends LargeActivityTestCase {
         open(OFFICER, "41");
         tapRow(1);
         top(ActivityDetailFragment.class);
-        awaitLoaded();
+        waitUntil(() -> !text(R.id.tvActivityname).isEmpty());
         assertEquals("城市国际马拉松赛安保", text(R.id.tvActivityname));
         assertEquals("赛事", text(R.id.tvActivitytype));
         assertEquals("52000㎡", text(R.id.tvPlacearea));

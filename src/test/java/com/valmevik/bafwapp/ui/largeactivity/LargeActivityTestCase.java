@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Helpers of the large-activity tests: the module opened from its tile's intent after a login, the screen on
  * top, list rows, drop-down choices, dialogs read by their texts and QR codes put before the camera stand-in.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public abstract class LargeActivityTestCase extends AppTestCase {
     /** Users of the seed: a guard who is the manager of a post of A001, a guard, and a 41 user. */
     static final String GUARD_MANAGER = "310101199001011234", GUARD = "310104199203152345", OFFICER = "310107198001015678";
