@@ -263,8 +263,9 @@ public class CertActivityTest extends AppTestCase {
 
     private List<String> licence(Class<? extends Activity> type, String idcard) {
         login(idcard, "123456");
+        int toasts = ShadowToast.shownToastCount();
         Activity a = Robolectric.buildActivity(type).setup().get();
-        waitUntil(() -> !text(a.getWindow().getDecorView(), R.id.tv_sscname).isEmpty() || ShadowToast.shownToastCount() > 0);
+        waitUntil(() -> !text(a.getWindow().getDecorView(), R.id.tv_sscname).isEmpty() || ShadowToast.shownToastCount() > toasts);
         layout(a);
         return texts(a.getWindow().getDecorView());
     }

@@ -20,6 +20,7 @@ import com.leon.lib.settingview.LSettingItem;
 import com.valmevik.bafwapp.AppApplication;
 import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.base.BaseFragment;
+import com.valmevik.bafwapp.service.FrontService;
 import com.valmevik.bafwapp.ui.clock.activity.ClockActivity;
 import com.valmevik.bafwapp.ui.loginreg.activity.LoginActivity;
 import com.valmevik.bafwapp.ui.mainpage.activity.AboutActivity;
@@ -240,6 +241,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
                                 // commit writes synchronously and clears every key, including
                                 // token and location, before MainActivity is started.
                                 getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().clear().commit();
+                                FrontService.stopService(getActivity());
                                 bt_logout.setVisibility(View.GONE);
                                 bt_login.setVisibility(View.VISIBLE);
                                 startActivity(new Intent(getActivity(), MainActivity.class));
