@@ -1,5 +1,6 @@
 package com.valmevik.bafwapp.ui.note;
 
+import static com.valmevik.bafwapp.ui.advise.AdviseTest.dialogShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** N1 list with paging, N2 add, N3 edit, N4 delete, N5 mark and unmark. */
@@ -119,7 +119,7 @@ public class NotesTest extends AppTestCase {
 
         fill("夜班巡查", "");
         confirm();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(dialogShows(a.getString(R.string.note_content_confirm_dialog)));
         assertNull(stored("夜班巡查"));
 
         fill("夜班巡查", "凌晨两点巡查B区，一切正常。");
