@@ -42,8 +42,7 @@ public class LargeActivityRecordsTest extends LargeActivityTestCase {
         assertEquals("签到情况：应到7人，已签到2人，未签到5人", text(R.id.tvSignstat));
         assertTrue(rowTexts().contains("张伟（责任组长） 310101********1234 起点安保岗 06:10"));
         choose(R.id.ddm_selectqry, 1, 2);                      // 上海卫安保安服务有限公司
-        waitUntil(() -> choices(R.id.ddm_selectqry, 2).getCount() == 2);   // its posts
-        assertEquals(3, rows());
+        waitUntil(() -> choices(R.id.ddm_selectqry, 2).getCount() == 2 && rows() == 3);   // its posts, its guards
         choose(R.id.ddm_selectqry, 0, 1);                      // 借调
         assertEquals("高翔 310112********8765 终点安保岗（终点一组） 未签到\n", rowTexts());
         assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(R.id.ivBorrow).getVisibility());
@@ -120,6 +119,29 @@ public class LargeActivityRecordsTest extends LargeActivityTestCase {
         click(R.id.btSubmit);
         awaitDialog("提交成功");
         assertEquals("2", last("checks").get("checkresult").getAsString());
+    }
+
+    /** T14 after T13: a typed check does not carry the soid of the guard scanned before it. */
+    @Test
+    public void typedCheckAfterScanHasNoStaleSoid() throws Exception {
+        openCheckRecords();
+        click(R.id.fab);
+        await(DoCheckFragment.class);
+        click(R.id.dlcbScan);
+        scan("李娜,310104199203152345,沪保0012346");
+        await(CheckResultFragment.class);
+        activity.getSupportFragmentManager().popBackStack();
+        await(DoCheckFragment.class);
+        click(R.id.dlcbInput);
+        MaterialDialog dialog = awaitDialog("请输入");
+        ((MaterialEditText) dialog.findViewById(R.id.metCid)).setText("310113198708089876");
+        ((MaterialEditText) dialog.findViewById(R.id.metPname)).setText("罗军");
+        press(dialog, DialogAction.POSITIVE);
+        await(CheckResultFragment.class);
+        click(R.id.btSubmit);
+        awaitDialog("提交成功");
+        assertEquals("310113198708089876", last("checks").get("cid").getAsString());
+        assertEquals("", last("checks").get("soid").getAsString());
     }
 
     /** T16: a checked guard who has not signed in today is signed in from the check result. */

@@ -184,6 +184,7 @@ public class DoCheckFragment extends BaseFragment<DoCheckPresenter> implements D
                                 // 保存数据
                                 cid = metCid.getText().toString();
                                 pname = metPname.getText().toString();
+                                soid = null;
 
                                 Map<String, String> param = new HashMap<>();
                                 param.put("activityid", activityid);
