@@ -42,7 +42,6 @@ public class ApiRetrofit {
                 .baseUrl(AppApplication.getContext().getString(R.string.server_url))
                 .addConverterFactory(BaseConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .client(client)
                 // Call callbacks (uploads) on the main thread, as Retrofit does on a device, also on the JVM host
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
