@@ -6,8 +6,6 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -18,7 +16,6 @@ import retrofit2.Retrofit;
  */
 public class BaseConverterFactory extends Converter.Factory {
 
-    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private final Gson gson;
 
     private BaseConverterFactory(Gson gson) {
@@ -32,11 +29,5 @@ public class BaseConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new BaseResponseBodyConverter<>(gson, gson.getAdapter(TypeToken.get(type)));
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
-        return value -> RequestBody.create(MEDIA_TYPE, gson.toJson(value));
     }
 }
