@@ -106,8 +106,11 @@ public class ClueTest extends AppTestCase {
         waitUntil(() -> shown(a, "feedbacklistFrag") && texts(frag(a, "feedbacklistFrag").getView()).contains("暂无数据"));
         SmartRefreshLayout refresh = frag(a, "feedbacklistFrag").getView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitUntil(() -> refresh.getState() == RefreshState.None);
+        // The refresh's delays and animations run on the looper's clock, which moves only when advanced.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return refresh.getState() == RefreshState.None;
+        });
     }
 
     /** U4: a report on the clue through the report form; it shows in the clue's list afterwards. */
