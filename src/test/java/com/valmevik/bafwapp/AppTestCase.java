@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -72,6 +73,8 @@ public abstract class AppTestCase {
      */
     protected void login(String username, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // A session left by an earlier login would pass the wait below before this one is answered.
+        activity.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().clear().commit();
         ((EditText) activity.findViewById(R.id.et_username)).setText(username);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.bt_submit).performClick();

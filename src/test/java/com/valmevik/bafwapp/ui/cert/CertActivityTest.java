@@ -263,9 +263,10 @@ public class CertActivityTest extends AppTestCase {
 
     private List<String> licence(Class<? extends Activity> type, String idcard) {
         login(idcard, "123456");
-        int toasts = ShadowToast.shownToastCount();
         Activity a = Robolectric.buildActivity(type).setup().get();
-        waitUntil(() -> !text(a.getWindow().getDecorView(), R.id.tv_sscname).isEmpty() || ShadowToast.shownToastCount() > toasts);
+        // Either the licence or the server's message; a late answer to an earlier screen may toast too.
+        waitUntil(() -> !text(a.getWindow().getDecorView(), R.id.tv_sscname).isEmpty()
+                || "未查询到本单位的许可信息".equals(ShadowToast.getTextOfLatestToast()));
         layout(a);
         return texts(a.getWindow().getDecorView());
     }
