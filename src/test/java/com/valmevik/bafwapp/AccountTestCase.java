@@ -66,14 +66,8 @@ public abstract class AccountTestCase extends AppTestCase {
 
     /** Lays the list out and taps its row. */
     protected static void pick(RecyclerView rv, int position) {
-        laidOut(rv);
+        laidOut(rv, 1920);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    protected static void laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     /**

@@ -39,11 +39,7 @@ public class AdviseTest extends AppTestCase {
     }
 
     private RecyclerView list() {
-        RecyclerView rv = frag("adviselistFrag").findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return laidOut(frag("adviselistFrag").findViewById(R.id.recyclerView), 4000);
     }
 
     private String title(int row) {

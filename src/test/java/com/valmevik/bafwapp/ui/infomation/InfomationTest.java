@@ -71,15 +71,8 @@ public class InfomationTest extends AppTestCase {
         return f != null && f.isAdded() && !f.isHidden() && f.getView() != null;
     }
 
-    public static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv;
-    }
-
     public static View row(RecyclerView rv, int position) {
-        return laidOut(rv).findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(rv, 6000).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the title bar's action (the image action or the text action). */
@@ -134,7 +127,7 @@ public class InfomationTest extends AppTestCase {
     }
 
     public static void tapNamed(RecyclerView rv, String name) {
-        laidOut(rv);
+        laidOut(rv, 6000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View cell = rv.getChildAt(i);
             if (texts(cell).contains(name)) {

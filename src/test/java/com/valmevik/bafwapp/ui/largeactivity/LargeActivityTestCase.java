@@ -97,11 +97,7 @@ public abstract class LargeActivityTestCase extends AppTestCase {
     }
 
     protected RecyclerView list() {
-        RecyclerView rv = view(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return laidOut(view(R.id.recyclerView), 4000);
     }
 
     protected int rows() {

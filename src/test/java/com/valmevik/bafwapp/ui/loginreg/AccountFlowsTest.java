@@ -64,7 +64,7 @@ public class AccountFlowsTest extends AccountTestCase {
 
     private RecyclerView unitList(androidx.fragment.app.FragmentActivity a) {
         RecyclerView rv = a.getSupportFragmentManager().findFragmentByTag("ssclistFrag").getView().findViewById(R.id.recyclerView);
-        laidOut(rv);
+        laidOut(rv, 1920);
         return rv;
     }
 

@@ -61,10 +61,7 @@ public class HomeFragmentTest extends AppTestCase {
 
     /** Taps a tile as a user does, and answers the screen it started. */
     private Intent tap(String name) {
-        RecyclerView grid = grid();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
+        RecyclerView grid = laidOut(grid(), 4000);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View tile = grid.getChildAt(i);
             if (name.equals(((TextView) tile.findViewById(R.id.item_name)).getText().toString())) {

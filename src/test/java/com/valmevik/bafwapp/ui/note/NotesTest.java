@@ -49,10 +49,7 @@ public class NotesTest extends AppTestCase {
 
     /** The row views, laid out as on a tall screen. */
     private View row(int position) {
-        RecyclerView rv = list().findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
+        RecyclerView rv = laidOut(list().findViewById(R.id.recyclerView), 6000);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 

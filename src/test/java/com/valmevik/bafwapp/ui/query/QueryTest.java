@@ -100,7 +100,7 @@ public class QueryTest extends AccountTestCase {
         pick(list(page("querytypeFrag")), 0);
         View points = page("spointlistFrag");
         waitUntil(() -> rows(points) == 3);
-        laidOut(points);
+        laidOut(points, 1920);
         View first = list(points).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("申江商业广场", text(first, R.id.tv_title2));
         first.findViewById(R.id.fl_title).performClick();
@@ -112,7 +112,7 @@ public class QueryTest extends AccountTestCase {
         waitUntil(() -> rows(guards) == 3);
         search(guards, "黄");
         waitUntil(() -> rows(guards) == 1);
-        laidOut(guards);
+        laidOut(guards, 1920);
         assertEquals("黄磊", text(list(guards).getChildAt(0), R.id.text1));
         search(guards, "张");
         waitUntil(() -> rows(guards) == 1 && texts(guards).contains("张伟"));
@@ -146,7 +146,7 @@ public class QueryTest extends AccountTestCase {
         waitUntil(() -> rows(guards) == 8);
         search(guards, "310101");
         waitUntil(() -> rows(guards) == 2);
-        laidOut(guards);
+        laidOut(guards, 1920);
         assertEquals("张伟(310101********1234)", text(list(guards).getChildAt(0), R.id.text1));
         search(guards, "无此人");
         waitUntil(() -> texts(guards).contains("暂无数据"));
@@ -172,7 +172,7 @@ public class QueryTest extends AccountTestCase {
         detail.findViewById(R.id.fabCert).performClick();
         MyInnerLayoutBanner banner = page("eleccertSimpleFrag").findViewById(R.id.sibCertInfo);
         waitUntil(() -> banner.getItem(2) != null);
-        laidOut(screen.getWindow().getDecorView());
+        laidOut(screen.getWindow().getDecorView(), 1920);
         assertEquals("张伟", text(banner, R.id.tvName));
         back();
 
@@ -184,14 +184,14 @@ public class QueryTest extends AccountTestCase {
         detail.findViewById(R.id.fabSpoint).performClick();
         View points = page("spointInfoFrag");
         waitUntil(() -> rows(points) == 2);
-        laidOut(points);
+        laidOut(points, 1920);
         assertTrue(texts(points).contains("浦江会展中心") && texts(points).contains("叠加"));
         back();
 
         detail.findViewById(R.id.fabTrain).performClick();
         View train = page("trainInfolistFrag");
         waitUntil(() -> rows(train) == 2);
-        laidOut(train);
+        laidOut(train, 1920);
         assertTrue(texts(train).contains("保安员年度复训"));
     }
 

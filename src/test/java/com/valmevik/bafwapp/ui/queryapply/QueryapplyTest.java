@@ -36,11 +36,7 @@ public class QueryapplyTest extends AppTestCase {
     }
 
     private RecyclerView list() {
-        RecyclerView rv = frag("queryapplylistFrag").findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return laidOut(frag("queryapplylistFrag").findViewById(R.id.recyclerView), 4000);
     }
 
     private String title(int row) {
