@@ -55,11 +55,7 @@ public class CertActivityTest extends AppTestCase {
     }
 
     static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
+        return laidOut(a.getWindow().getDecorView(), 1920);
     }
 
     /** The texts of the shown text views under v. */
@@ -155,8 +151,10 @@ public class CertActivityTest extends AppTestCase {
         Bitmap b = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.ivQrcode)).getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        // The picture is the generated code itself, with a one-module margin: read it as such.
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         String[] p = AESUtil.decrypt(text, "YOUR_16BYTE_KEY_").split(",");
         assertEquals("张伟," + ZHANG + ",310000190012345", p[0] + "," + p[1] + "," + p[2]);
         long left = Long.parseLong(p[3]) - System.currentTimeMillis() / 1000;
