@@ -226,7 +226,7 @@ public final class StubServer {
     /** Makes a session for the user and answers the TokenModel. */
     JsonObject tokenModel(JsonObject user, boolean issue) {
         JsonObject t = user.deepCopy();
-        t.remove("password"); t.remove("idcard");
+        t.remove("password");
         if (issue) {
             byte[] b = new byte[24]; rnd.nextBytes(b);
             StringBuilder hex = new StringBuilder();

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmevik.bafwapp.AppApplication;
 import com.valmevik.bafwapp.AccountTestCase;
 import com.valmevik.bafwapp.R;
+import com.valmevik.bafwapp.ui.cert.activity.CertActivity;
 import com.valmevik.bafwapp.ui.loginreg.activity.ActivateActivity;
 import com.valmevik.bafwapp.ui.loginreg.activity.FindbackPswActivity;
 import com.valmevik.bafwapp.ui.loginreg.activity.LoginActivity;
@@ -29,6 +30,7 @@ import com.valmevik.bafwapp.ui.loginreg.activity.MobileLoginActivity;
 import com.valmevik.bafwapp.ui.loginreg.activity.RegisterActivity;
 import com.valmevik.bafwapp.ui.mainpage.activity.MainActivity;
 import com.valmevik.bafwapp.utils.AESUtil;
+import com.valmevik.bafwapp.widget.Banner.MyInnerLayoutBanner;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.searchview.MaterialSearchView;
 
@@ -233,12 +235,20 @@ public class AccountFlowsTest extends AccountTestCase {
         type(ml, R.id.et_mobile, "13900009999");
         click(ml, R.id.bt_smscode);
         waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
-        String mobile = server.user("310101199001011234").get("mobile").getAsString();
+        String idcard = "310101199001011234", mobile = server.user(idcard).get("mobile").getAsString();
         type(ml, R.id.et_mobile, mobile);
         smsCode(ml, mobile);
         click(ml, R.id.bt_submit);
         waitUntil(AppApplication::loginValidate);
         assertEquals("10", ml.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("usertype", ""));
+        assertEquals(idcard, ml.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("username", ""));
         startedActivity(ml, MainActivity.class);
+
+        CertActivity cert = Robolectric.buildActivity(CertActivity.class).setup().get();   // 电子证照 reads the session's id card
+        waitUntil(() -> cert.getSupportFragmentManager().findFragmentByTag("ecertFrag") != null);
+        MyInnerLayoutBanner banner = cert.findViewById(R.id.sibCertInfo);
+        waitUntil(() -> banner.getItem(2) != null);
+        laidOut(cert.getWindow().getDecorView(), 1920);
+        assertEquals(idcard, ((TextView) banner.findViewById(R.id.tvCid)).getText().toString());
     }
 }

@@ -6,6 +6,9 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.base.BaseActivity;
 import com.valmevik.bafwapp.ui.loginreg.model.SmscodeModel;
@@ -25,11 +28,16 @@ import java.util.Map;
  */
 public class MobileLoginActivity extends BaseActivity<MobileLoginPresenter> implements MobileLoginView {
 
-    private TitleBar mTitleBar;
-    private MaterialEditText et_mobile;
-    private MaterialEditText et_smscode;
-    private RoundButton bt_smscode;
-    private Button bt_submit;
+    @BindView(R.id.titlebar)
+    TitleBar mTitleBar;
+    @BindView(R.id.et_mobile)
+    MaterialEditText et_mobile;
+    @BindView(R.id.et_smscode)
+    MaterialEditText et_smscode;
+    @BindView(R.id.bt_smscode)
+    RoundButton bt_smscode;
+    @BindView(R.id.bt_submit)
+    Button bt_submit;
 
     private String tamp, hash;
     private TimeCount time;
@@ -46,11 +54,6 @@ public class MobileLoginActivity extends BaseActivity<MobileLoginPresenter> impl
 
     @Override
     protected void initView() {
-        mTitleBar = findViewById(R.id.titlebar);
-        et_mobile = findViewById(R.id.et_mobile);
-        et_smscode = findViewById(R.id.et_smscode);
-        bt_smscode = findViewById(R.id.bt_smscode);
-        bt_submit = findViewById(R.id.bt_submit);
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,18 +66,18 @@ public class MobileLoginActivity extends BaseActivity<MobileLoginPresenter> impl
 
     @Override
     protected void addListener() {
-        bt_smscode.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    }
+
+    @OnClick({R.id.bt_smscode, R.id.bt_submit})
+    public void onBtnClicked(View view) {
+        switch (view.getId()) {
+            case R.id.bt_smscode:
                 if (et_mobile.validate()) {
                     presenter.getSmsCode(et_mobile.getText().toString());
                     time.start();
                 }
-            }
-        });
-        bt_submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.bt_submit:
                 if (et_mobile.validate() && et_smscode.validate()) {
                     Map<String, String> map = new HashMap<>();
                     map.put("mobile", et_mobile.getText().toString());
@@ -83,8 +86,9 @@ public class MobileLoginActivity extends BaseActivity<MobileLoginPresenter> impl
                     map.put("smscode", et_smscode.getText().toString());
                     presenter.login(map);
                 }
-            }
-        });
+                break;
+            default:
+        }
     }
 
     @Override
@@ -105,7 +109,7 @@ public class MobileLoginActivity extends BaseActivity<MobileLoginPresenter> impl
         time.cancel();
         SharedPreferences sp = getSharedPreferences("UserInfo", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("username", et_mobile.getText().toString());
+        editor.putString("username", tokenModel.getIdcard());
         editor.putString("name", tokenModel.getUsername());
         editor.putString("usertype", tokenModel.getUsertype());
         editor.putString("unitid", tokenModel.getUnitid());

@@ -6,6 +6,7 @@ package com.valmevik.bafwapp.ui.loginreg.model;
 public class TokenModel {
 
     private int userid;
+    private String idcard;
     private String username;
     private String usertype;
     private String unitid;
@@ -24,6 +25,10 @@ public class TokenModel {
 
     public int getUserid() {
         return userid;
+    }
+
+    public String getIdcard() {
+        return idcard;
     }
 
     public String getUsername() {
