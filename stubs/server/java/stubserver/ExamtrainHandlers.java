@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Table classes (ClassModel; traintype 1/2 offline with schedules, 3 evaluation, 4 online course (ajschedules),
  * 5 quarterly online exam; students and evalregs are lists of id cards). Answers add evalurl/quarterevalurl (the exam
- * page's path, which the app puts after its server address) and evalreg ("1" if registered).
+ * page's address on the server's base) and evalreg ("1" if registered).
  * The exam page (see {@link Pages}) stores answers in table evals.
  */
 class ExamtrainHandlers extends Handlers {
@@ -22,7 +22,7 @@ class ExamtrainHandlers extends Handlers {
             for (JsonObject c : sortDesc(rows("classes", c -> has(c, "students", cid(r))), "opentime")) {
                 JsonObject m = c.deepCopy();
                 m.remove("students"); m.remove("evalregs");
-                String url = "exam.html?classid=" + str(c, "classid") + "&cid=" + cid(r);
+                String url = r.base + "exam.html?classid=" + str(c, "classid") + "&cid=" + cid(r);
                 m.addProperty("evalurl", url + "&type=eval");
                 m.addProperty("quarterevalurl", url + "&type=quarter");
                 m.addProperty("evalreg", has(c, "evalregs", cid(r)) ? "1" : "0");

@@ -28,7 +28,7 @@ class LargeActivityHandlers extends Handlers {
             for (JsonObject a : sortDesc(new ArrayList<>(t("activities")), "activitystarttime")) {
                 if (guard(r) && assignment(str(a, "aid"), cid(r)) == null) continue;
                 if (astatus > 0 && status(a) != astatus) continue;
-                if (!likeAny(a, str(f, "keyword"), "activityname", "activityplace", "organizers")) continue;
+                if (!likeAny(a, str(f, "keyword"), "activityname", "activityplace", "organizers", "sscnames")) continue;
                 out.add(model(a, r));
             }
             return page(out, r.body);
@@ -76,7 +76,7 @@ class LargeActivityHandlers extends Handlers {
         on("getCheckRecord", true, r -> {
             JsonObject f = filter(r.body);
             return page(sortDesc(rows("checks", c -> eq(c, "activityid", str(f, "activityid")) && eq(c, "checkresult", str(f, "checkresult"))
-                    && eq(c, "checkdate", str(f, "checkdate")) && likeAny(c, str(f, "keyword"), "pname", "cid")), "checktime"), r.body);
+                    && eq(c, "checkdate", str(f, "checkdate")) && likeAny(c, str(f, "keyword"), "pname", "cid", "soid")), "checktime"), r.body);
         });
         on("listActivityPost", true, r -> arr(rows("posts", p -> eq(p, "activityid", need(r.body, "activityid", "缺少活动编号"))
                 && eq(p, "sscid", str(r.body, "sscid")))));
@@ -90,7 +90,7 @@ class LargeActivityHandlers extends Handlers {
             for (JsonObject ag : rows("activityguards", o -> aid.equals(str(o, "activityid")))) {
                 if (me != null && !("1".equals(str(me, "isManager")) ? eq(ag, "postId", str(me, "postId")) : eq(ag, "cid", cid(r)))) continue;
                 if (!eq(ag, "isborrow", str(f, "isborrow")) || !eq(ag, "sscid", str(f, "sscid")) || !eq(ag, "postId", str(f, "post_id"))
-                        || !eq(ag, "groupId", str(f, "group_id")) || !likeAny(ag, str(f, "keyword"), "pname", "cid")) continue;
+                        || !eq(ag, "groupId", str(f, "group_id")) || !likeAny(ag, str(f, "keyword"), "pname", "cid", "soid")) continue;
                 JsonObject sign = signOf(aid, str(ag, "cid"), date), m = ag.deepCopy();
                 m.addProperty("signdate", date + " 00:00:00");
                 m.addProperty("issign", sign == null ? "0" : "1");

@@ -14,7 +14,9 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,15 +25,11 @@ import java.util.Map;
  */
 final class Pages {
     private static final byte[] APK = "stand-in apk: the update answer's download".getBytes(StandardCharsets.UTF_8);
-    private static final String[][] EXAM = {
-            {"保安员在执勤中发现违法犯罪行为，应当：", "A", "立即报警，并采取措施保护现场", "与己无关，不予理会", "自行对违法人员进行处罚"},
-            {"保安员可以扣押他人的身份证件吗？", "B", "可以，为了方便管理", "不可以，保安员无权扣押他人证件", "经单位同意后可以"},
-            {"保安员上岗执勤时应当：", "A", "穿着保安员服装，佩戴全国统一的保安服务标志", "穿着便装即可", "只需携带工作证"}};
     private final StubServer s;
 
     Pages(StubServer s) { this.s = s; }
 
-    void serve(HttpExchange ex, String path, String base) throws IOException {
+    void serve(HttpExchange ex, String path) throws IOException {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         if (path.equals("/h5") || path.startsWith("/h5/") && !path.startsWith("/h5/read")) html(ex, h5());
         else if (path.equals("/h5/read")) {
@@ -57,11 +55,12 @@ final class Pages {
         else if (path.startsWith("/tbicso/photo/")) photo(ex, "cid", path.substring(14));
         else if (path.startsWith("/appsscinfo/guardphoto/")) photo(ex, "personid", path.substring(23));
         else if (path.equals("/update/checkVersion")) {
-            JsonObject d = Handlers.obj("apksize", 1, "updatestatus", 2, "downloadurl", base + "update/app-release.apk",
-                    "modifycontent", "1、新增访客登记功能\\r\\n2、优化电子证照显示\\r\\n3、修复已知问题", "versioncode", 2,
-                    "versionname", "1.1.0", "apkmd5", md5(APK));
             JsonObject env = StubServer.error(200, "");
-            env.add("data", d);
+            synchronized (s) {
+                List<JsonObject> versions = s.table("versions");
+                env.add("data", versions.get(versions.size() - 1).deepCopy());
+            }
+            env.getAsJsonObject("data").addProperty("apkmd5", md5(APK));
             StubServer.sendJson(ex, 200, env);
         } else if (path.equals("/update/app-release.apk")) StubServer.send(ex, 200, "application/vnd.android.package-archive", APK);
         else StubServer.send(ex, 404, "text/html; charset=utf-8", doc("页面不存在", "<p>" + esc(path) + "</p>").getBytes(StandardCharsets.UTF_8));
@@ -100,11 +99,13 @@ final class Pages {
         StringBuilder b = new StringBuilder("<p>" + esc(Handlers.str(c, "subject")) + "（" + ("quarter".equals(q.get("type")) ? "季度在线考试" : "测评") + "）</p>"
                 + "<form method=post action='/exam/submit'>");
         for (String k : new String[]{"classid", "cid", "type"}) b.append("<input type=hidden name=").append(k).append(" value='").append(esc(q.getOrDefault(k, ""))).append("'>");
-        for (int i = 0; i < EXAM.length; i++) {
-            b.append("<p>").append(i + 1).append("、").append(EXAM[i][0]).append("</p>");
-            for (int j = 2; j < EXAM[i].length; j++)
-                b.append("<label><input type=radio name=q").append(i).append(" value=").append((char) ('A' + j - 2)).append("> ")
-                        .append((char) ('A' + j - 2)).append(". ").append(EXAM[i][j]).append("</label><br>");
+        List<JsonObject> questions = questions();
+        for (int i = 0; i < questions.size(); i++) {
+            JsonArray options = questions.get(i).getAsJsonArray("options");
+            b.append("<p>").append(i + 1).append("、").append(esc(Handlers.str(questions.get(i), "question"))).append("</p>");
+            for (int j = 0; j < options.size(); j++)
+                b.append("<label><input type=radio name=q").append(i).append(" value=").append((char) ('A' + j)).append("> ")
+                        .append((char) ('A' + j)).append(". ").append(esc(options.get(j).getAsString())).append("</label><br>");
         }
         return doc("在线考试", b.append("<p><button type=submit>交卷</button></p></form>").toString());
     }
@@ -112,14 +113,19 @@ final class Pages {
     private String submitExam(Map<String, String> f) {
         JsonObject c = examClass(f);
         if (c == null) return doc("在线考试", "<p>无效的考试链接</p>");
+        List<JsonObject> questions = questions();
         int right = 0;
-        for (int i = 0; i < EXAM.length; i++) if (EXAM[i][1].equals(f.get("q" + i))) right++;
-        int score = Math.round(right * 100f / EXAM.length);
+        for (int i = 0; i < questions.size(); i++) if (Handlers.str(questions.get(i), "answer").equals(f.get("q" + i))) right++;
+        int score = Math.round(right * 100f / questions.size());
         synchronized (s) {
             s.table("evals").add(Handlers.obj("id", s.table("evals").size() + 1, "classid", f.get("classid"), "cid", f.get("cid"),
                     "type", f.getOrDefault("type", "eval"), "score", score, "userAnswerDate", Handlers.now()));
         }
         return doc("在线考试", "<p>提交成功，得分：" + score + " 分</p>");
+    }
+
+    private List<JsonObject> questions() {
+        synchronized (s) { return new ArrayList<>(s.table("examquestions")); }
     }
 
     private JsonObject examClass(Map<String, String> q) {

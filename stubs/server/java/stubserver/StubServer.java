@@ -12,12 +12,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -74,12 +72,9 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final long WEEK_MS = 7L * 24 * 3600 * 1000, SMS_VALID_MS = 10 * 60 * 1000;
-    private static final Map<Integer, StubServer> RUNNING = new HashMap<>();
-    private static StubServer last;
+    private static StubServer running;
 
     private final int port;
-    private HttpServer http;
-    private ExecutorService pool;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, Object[]> sessions = new HashMap<>();      // token -> {userid, expiration}
@@ -115,40 +110,24 @@ public final class StubServer {
         System.out.println("Stand-in server listening on http://127.0.0.1:" + port + "/");
     }
 
-    /** Starts the server in-process on 127.0.0.1:port, or returns the one already running there. */
+    /** Starts the server in-process on 127.0.0.1:port, or returns the one already running. */
     public static synchronized StubServer start(int port) {
-        StubServer s = RUNNING.get(port);
-        if (s == null) {
-            s = new StubServer(port);
+        if (running == null) {
+            StubServer s = new StubServer(port);
             s.reset();
+            HttpServer http;
             try {
-                s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (IOException e) {
                 throw new IllegalStateException("cannot listen on 127.0.0.1:" + port, e);
             }
-            s.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
-            s.http.setExecutor(s.pool);
-            final StubServer self = s;
-            s.http.createContext("/", self::serve);
-            s.http.start();
-            RUNNING.put(port, s);
+            ExecutorService pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
+            http.setExecutor(pool);
+            http.createContext("/", s::serve);
+            http.start();
+            running = s;
         }
-        last = s;
-        return s;
-    }
-
-    /** The server started last (still running), or null. */
-    public static synchronized StubServer get() {
-        return last;
-    }
-
-    public void stop() {
-        synchronized (StubServer.class) {
-            if (http != null) http.stop(0);
-            if (pool != null) pool.shutdownNow();
-            RUNNING.remove(port);
-            if (last == this) last = RUNNING.isEmpty() ? null : RUNNING.values().iterator().next();
-        }
+        return running;
     }
 
     /** Reloads seed.json into memory; clears sessions, SMS codes and uploads. */
@@ -179,21 +158,14 @@ public final class StubServer {
     }
 
     private String readSeed() {
-        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException ignored) { }
-        for (String p : new String[]{System.getProperty("stubserver.seed", ""), "stubs/server/seed.json", "seed.json", "../seed.json"}) {
-            Path path = Paths.get(p);
-            if (!p.isEmpty() && Files.isRegularFile(path)) {
-                try { return new String(Files.readAllBytes(path), StandardCharsets.UTF_8); } catch (IOException ignored) { }
-            }
+        try {
+            return new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException("stubs/server/seed.json not found", e);
         }
-        throw new IllegalStateException("seed.json not found (class path /stubserver/seed.json or stubs/server/seed.json)");
     }
 
     // ------------------------------------------------------------------ accessors for tests
-
-    public int port() { return port; }
 
     public String baseUrl() { return "http://127.0.0.1:" + port + "/"; }
 
@@ -315,7 +287,7 @@ public final class StubServer {
                 synchronized (this) { f = files.get(path.substring(18)); }
                 if (f == null) send(ex, 404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, (String) f[1], (byte[]) f[0]);
-            } else pages.serve(ex, path, base(ex));
+            } else pages.serve(ex, path);
         } catch (Throwable t) {
             t.printStackTrace();
             try { sendJson(ex, 500, error(500, "服务器内部错误")); } catch (Exception ignored) { }

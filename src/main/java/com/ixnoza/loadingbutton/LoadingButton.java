@@ -14,13 +14,6 @@ import com.ixnoza.drawabletextview.DrawableTextView;
  */
 public class LoadingButton extends DrawableTextView {
 
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_LOADING = 1;
-    public static final int STATE_COMPLETE = 2;
-    public static final int STATE_FAIL = 3;
-
-    private int state = STATE_IDLE;
-
     public LoadingButton(Context context) {
         super(context);
     }
@@ -33,15 +26,10 @@ public class LoadingButton extends DrawableTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public int getState() {
-        return state;
-    }
-
     /**
      * 开始加载
      */
     public void start() {
-        state = STATE_LOADING;
         setEnabled(false);
         setEndDrawable(oval(getCurrentTextColor()), (int) getTextSize());
     }
@@ -50,18 +38,17 @@ public class LoadingButton extends DrawableTextView {
      * 加载成功
      */
     public void complete() {
-        end(STATE_COMPLETE, Color.parseColor("#4CAF50"));
+        end(Color.parseColor("#4CAF50"));
     }
 
     /**
      * 加载失败
      */
     public void fail() {
-        end(STATE_FAIL, Color.parseColor("#F44336"));
+        end(Color.parseColor("#F44336"));
     }
 
-    private void end(int newState, int color) {
-        state = newState;
+    private void end(int color) {
         setEnabled(true);
         setEndDrawable(oval(color), (int) getTextSize());
     }

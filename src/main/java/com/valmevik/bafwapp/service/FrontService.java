@@ -97,6 +97,7 @@ public class FrontService extends Service {
             // This line must stay after both privacy calls above. The constructor is declared to
             // throw, which is why it sits in the try.
             mLocationClient = new AMapLocationClient(this);
+            LocationHelper.setLocationClient(mLocationClient);
         } catch (Exception e) {
             Log.e(TAG, "定位组件初始化失败：" + e.getMessage());
         }
@@ -244,7 +245,6 @@ public class FrontService extends Service {
     @Override
     public void onDestroy() {
         LocationHelper.stopLocation();
-        if (mLocationClient != null) mLocationClient.stopLocation();
         super.onDestroy();
     }
 

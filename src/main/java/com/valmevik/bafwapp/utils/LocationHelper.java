@@ -9,6 +9,10 @@ public class LocationHelper {
 
     private static AMapLocationClient locationClient;
 
+    public static synchronized void setLocationClient(AMapLocationClient client) {
+        locationClient = client;
+    }
+
     public static synchronized void stopLocation() {
         if (locationClient != null) {
             locationClient.stopLocation();

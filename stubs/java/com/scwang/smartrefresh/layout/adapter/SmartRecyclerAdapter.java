@@ -52,11 +52,6 @@ public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<Smart
         return this;
     }
 
-    public SmartRecyclerAdapter<T> setOnItemLongClickListener(SmartViewHolder.OnItemLongClickListener listener) {
-        mOnItemLongClickListener = listener;
-        return this;
-    }
-
     public SmartRecyclerAdapter<T> refresh(Collection<T> collection) {
         mList.clear();
         if (collection != null) mList.addAll(collection);

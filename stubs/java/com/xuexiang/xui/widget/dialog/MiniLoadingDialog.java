@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.xuexiang.xui.utils.StubAttrs;
 
 public class MiniLoadingDialog extends Dialog {
-    private final TextView mMessage;
 
     public MiniLoadingDialog(Context context) {
         this(context, "加载中...");
@@ -28,13 +27,11 @@ public class MiniLoadingDialog extends Dialog {
         int pad = StubAttrs.dp(context, 16);
         root.setPadding(pad, pad, pad, pad);
         root.addView(new ProgressBar(context));
-        mMessage = new TextView(context);
-        mMessage.setTextColor(0xFFFFFFFF);
-        mMessage.setText(message);
-        root.addView(mMessage);
+        TextView text = new TextView(context);
+        text.setTextColor(0xFFFFFFFF);
+        text.setText(message);
+        root.addView(text);
         setContentView(root);
         getWindow().setBackgroundDrawable(new ColorDrawable(0xCC333333));
     }
-
-    public void updateMessage(String message) { mMessage.setText(message); }
 }

@@ -16,7 +16,7 @@ public class AgentWebActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_clue;
+        return R.layout.activity_agentweb;
     }
 
     @Override

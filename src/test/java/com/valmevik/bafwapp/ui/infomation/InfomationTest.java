@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.ixnoza.loadingbutton.LoadingButton;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -274,7 +273,6 @@ public class InfomationTest extends AppTestCase {
         assertEquals(3, ((RecyclerView) form.findViewById(R.id.recycler)).getAdapter().getItemCount());
         upload(form);
         assertEquals("上传成功", ((TextView) form.findViewById(R.id.tvFileCount)).getText().toString());
-        assertEquals(LoadingButton.STATE_COMPLETE, ((LoadingButton) form.findViewById(R.id.btUpload)).getState());
         action(form);
         waitUntil(() -> dialogText().contains("上报成功"));
         JsonObject info = lastInfo(server);

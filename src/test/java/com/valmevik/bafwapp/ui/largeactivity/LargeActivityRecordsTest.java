@@ -62,6 +62,9 @@ public class LargeActivityRecordsTest extends LargeActivityTestCase {
         choose(R.id.ddm_selectqry, 1, 1);                      // 起点安保岗
         choose(R.id.ddm_selectqry, 2, 2);                      // 起点二组
         assertEquals("李娜 310104********2345 起点安保岗（起点二组） 未签到\n", rowTexts());
+        choose(R.id.ddm_selectqry, 2, 0);                      // every group, and a certificate number
+        search("沪保0012348");
+        assertEquals("黄磊（现场组长） 310101********4321 起点安保岗（起点一组） 05:50\n", rowTexts());
     }
 
     /** T12: today's check records of A001, narrowed by result. */
@@ -71,6 +74,9 @@ public class LargeActivityRecordsTest extends LargeActivityTestCase {
         assertEquals(2, rows());
         assertTrue(rowTexts().contains("罗军 310113********9876 不通过 07:15:00"));
         choose(R.id.ddm_selectqry, 0, 1);                      // 通过
+        assertEquals("黄磊 310101********4321 通过 07:30:00\n", rowTexts());
+        choose(R.id.ddm_selectqry, 0, 0);                      // every result, and a certificate number
+        search("沪保0012348");
         assertEquals("黄磊 310101********4321 通过 07:30:00\n", rowTexts());
     }
 
@@ -98,11 +104,16 @@ public class LargeActivityRecordsTest extends LargeActivityTestCase {
         waitUntil(() -> top() instanceof CheckRecordFragment && rows() == 3);
     }
 
-    /** T14: a guard checked by a typed id card number; a wrong number is refused by the form. */
+    /** T14: a guard checked by a typed id card number, after a scanned guard whose soid it does not carry; a wrong number is refused by the form. */
     @Test
-    public void inputCheck() {
+    public void inputCheck() throws Exception {
         openCheckRecords();
         click(R.id.fab);
+        await(DoCheckFragment.class);
+        click(R.id.dlcbScan);
+        scan("李娜,310104199203152345,沪保0012346");
+        await(CheckResultFragment.class);
+        activity.getSupportFragmentManager().popBackStack();
         await(DoCheckFragment.class);
         click(R.id.dlcbInput);
         MaterialDialog dialog = awaitDialog("请输入");
@@ -119,28 +130,6 @@ public class LargeActivityRecordsTest extends LargeActivityTestCase {
         click(R.id.btSubmit);
         awaitDialog("提交成功");
         assertEquals("2", last("checks").get("checkresult").getAsString());
-    }
-
-    /** T14 after T13: a typed check does not carry the soid of the guard scanned before it. */
-    @Test
-    public void typedCheckAfterScanHasNoStaleSoid() throws Exception {
-        openCheckRecords();
-        click(R.id.fab);
-        await(DoCheckFragment.class);
-        click(R.id.dlcbScan);
-        scan("李娜,310104199203152345,沪保0012346");
-        await(CheckResultFragment.class);
-        activity.getSupportFragmentManager().popBackStack();
-        await(DoCheckFragment.class);
-        click(R.id.dlcbInput);
-        MaterialDialog dialog = awaitDialog("请输入");
-        ((MaterialEditText) dialog.findViewById(R.id.metCid)).setText("310113198708089876");
-        ((MaterialEditText) dialog.findViewById(R.id.metPname)).setText("罗军");
-        press(dialog, DialogAction.POSITIVE);
-        await(CheckResultFragment.class);
-        click(R.id.btSubmit);
-        awaitDialog("提交成功");
-        assertEquals("310113198708089876", last("checks").get("cid").getAsString());
         assertEquals("", last("checks").get("soid").getAsString());
     }
 

@@ -18,7 +18,6 @@ import com.valmevik.bafwapp.ui.largeactivity.fragment.DoSignFragment;
 import com.valmevik.bafwapp.ui.largeactivity.fragment.SignFragment;
 import com.valmevik.bafwapp.widget.Camera.CameraPostActivity;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
-import com.xuexiang.xui.widget.searchview.MaterialSearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,9 +39,10 @@ public class LargeActivityTest extends LargeActivityTestCase {
         choose(R.id.ddm_status, 0, 2);                       // 开展中
         assertEquals("城市国际马拉松赛安保\n", rowTexts());
         choose(R.id.ddm_status, 0, 0);                       // 所有
-        ((MaterialSearchView) view(R.id.search_view)).setQuery("会展", true);
-        awaitLoaded();
+        search("会展");
         assertEquals("春季国际车展安保\n", rowTexts());
+        search("中盾");                                       // a security company of the activity
+        assertEquals("新年交响音乐会安保\n", rowTexts());
     }
 
     /** T1, T3: a guard gets the guard list, with only the activities the guard works at, and can search it. */
@@ -51,8 +51,7 @@ public class LargeActivityTest extends LargeActivityTestCase {
         open(GUARD, "10");
         top(ActivitylistForGuardFragment.class);
         assertEquals("春季国际车展安保\n城市国际马拉松赛安保\n", rowTexts());
-        ((MaterialSearchView) view(R.id.search_view)).setQuery("马拉松", true);
-        awaitLoaded();
+        search("马拉松");
         assertEquals("城市国际马拉松赛安保\n", rowTexts());
     }
 

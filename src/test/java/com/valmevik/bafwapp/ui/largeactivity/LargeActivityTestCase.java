@@ -27,6 +27,7 @@ import com.valmevik.bafwapp.ui.largeactivity.activity.LargeActivityActivity;
 import com.valmevik.bafwapp.widget.qrcode.CustomCaptureActivity;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.searchview.MaterialSearchView;
 import com.xuexiang.xui.widget.spinner.DropDownMenu;
 
 import java.io.File;
@@ -132,6 +133,12 @@ public abstract class LargeActivityTestCase extends AppTestCase {
         ListView choices = choices(ddmId, tab);
         assertTrue("choices of tab " + tab, choices.isShown());
         choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, position);
+        awaitLoaded();
+    }
+
+    /** Sends a keyword from the screen's search box. */
+    protected void search(String keyword) {
+        ((MaterialSearchView) view(R.id.search_view)).setQuery(keyword, true);
         awaitLoaded();
     }
 

@@ -87,7 +87,7 @@ public class ClasslistFragment extends BaseFragment<ClasslistPresenter> implemen
         if (model.getTraintype() == 3) {
             EvalStartFragment evalStart = new EvalStartFragment();
             evalStart.setExamDate(model.getOpentime());
-            evalStart.setEvalUrl(getString(R.string.server_url) + model.getEvalurl());
+            evalStart.setEvalUrl(model.getEvalurl());
             evalStart.setEvalReg(model.getEvalreg());
             fragment = evalStart;
             tag = "evalStartFrag";
@@ -95,7 +95,7 @@ public class ClasslistFragment extends BaseFragment<ClasslistPresenter> implemen
             QuarterOnlineStartFragment quarterStart = new QuarterOnlineStartFragment();
             quarterStart.setStartTime(model.getOpentime());
             quarterStart.setEndTime(model.getEndtime());
-            quarterStart.setQuarterevalurl(getString(R.string.server_url) + model.getQuarterevalurl());
+            quarterStart.setQuarterevalurl(model.getQuarterevalurl());
             fragment = quarterStart;
             tag = "quarterOnlineStartFrag";
         } else if (model.getTraintype() == 4) {
