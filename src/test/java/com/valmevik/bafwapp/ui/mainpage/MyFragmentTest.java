@@ -61,7 +61,7 @@ public class MyFragmentTest extends AppTestCase {
         assertFalse(AppApplication.loginValidate());
         assertEquals("", main.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("token", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(location.isStarted());
+        waitUntil(() -> !location.isStarted());          // the client stops on its own thread
     }
 
     @Test
