@@ -58,7 +58,7 @@ public class TitleBar extends FrameLayout {
 
         mTitle = new TextView(context);
         mTitle.setGravity(Gravity.CENTER);
-        mTitle.setSingleLine();
+        mTitle.setMaxLines(1);
         mTitle.setEllipsize(TextUtils.TruncateAt.END);
         mTitle.setTextSize(18);
         mTitle.setTextColor(StubAttrs.color(context, attrs, "tb_titleTextColor", 0xFFFFFFFF));

@@ -59,7 +59,7 @@ public class DropDownMenu extends LinearLayout {
             final int index = i;
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
-            tab.setSingleLine();
+            tab.setMaxLines(1);
             tab.setEllipsize(TextUtils.TruncateAt.END);
             tab.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, mTextSizePx);
             tab.setTextColor(mUnselectedColor);

@@ -181,6 +181,8 @@ public class CertActivityTest extends AppTestCase {
         assertEquals(2, ((RecyclerView) wrap.getChildAt(0)).getAdapter().getItemCount());
         layout(cert);
         assertTrue(texts(wrap).contains("沪安检0003001"));
+        TextView trainer = wrap.findViewById(R.id.tvSgtname);   // the card's last line shows whole
+        assertTrue(trainer.getHeight() >= trainer.getLineHeight());
         assertEquals(View.GONE, tlic.findViewById(R.id.noLic).getVisibility());
 
         open("310104199203152345");   // 李娜 holds none

@@ -34,6 +34,10 @@ public class RoundButton extends AppCompatButton {
         if (borderWidth > 0) mBackground.setStroke(borderWidth, StubAttrs.color(context, attrs, "rb_borderColor", 0));
         mRadiusAdjustBounds = StubAttrs.bool(context, attrs, "rb_isRadiusAdjustBounds", true);
         setBackground(mBackground);
+        if (getPaddingLeft() == 0 && getPaddingRight() == 0) {
+            int pad = StubAttrs.dp(context, 12);
+            setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
+        }
     }
 
     @Override
