@@ -27,17 +27,18 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
             onSuccess(call, response);
         } else {
             // 处理错误信息
+            String errorStr = response.message();
             try {//返回的错误信息也要跟返回正确信息一样,按照Json格式返回信息  {"msg": "错误描述" }
-                // The error body must be JSON with a "msg" key. That text becomes the failure
-                // message.
+                // A JSON error body's "msg" becomes the failure message; any other body keeps the
+                // HTTP status message.
                 String s = Okio.buffer(response.errorBody().source()).readUtf8();//把返回的错误信息流转换成String
                 Log.e("RetrofitCallback",s);
                 JSONObject jsonObject = new JSONObject(s);//把错误信息转成json 对象,取出key:msg
-                String errorStr = jsonObject.getString("msg");
-                onFailure(call, new BaseException(errorStr, response.code()));//调用错误信息返回.
+                errorStr = jsonObject.getString("msg");
             } catch (Exception e) {//这里需要处理异常是因为流转换成String有可能失败,Json转换有可能失败
                 e.printStackTrace();
             }
+            onFailure(call, new BaseException(errorStr, response.code()));//调用错误信息返回.
 
         }
     }
