@@ -53,14 +53,15 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
         }
         BaseException baseException;
         if (e != null) {
-            // A BaseException goes to onErrorCode when a view exists, otherwise to onError. Either
-            // way, the onError(String) call at the end still runs.
+            // A BaseException goes to onErrorCode when a view exists, followed by the onError(String)
+            // call at the end; otherwise it goes to onError exactly once.
             if (e instanceof BaseException) {
                 baseException = (BaseException) e;
                 if (view != null) {
                     view.onErrorCode(baseException.getErrorCode(), baseException.getErrorMsg());
                 } else {
                     onError(baseException.getErrorMsg());
+                    return;
                 }
             } else if (e instanceof HttpException) {
                 // Unlike BaseObserver, a 401 is not singled out here and maps to 1002.
