@@ -62,6 +62,7 @@ public class AdviseListAdapter extends SmartRecyclerAdapter<AdviseModel> {
         });
         // No animation here, so a recycled row shows its selection state at once.
         expandableLayout.setExpanded(position == mSelectPosition, false);
+        holder.findViewById(R.id.fl_title).setSelected(position == mSelectPosition);
         holder.text(R.id.tv_title, "日期："+ DateUtils.format(model.getCreatetime())+" "+model.getManageunitname());
         holder.text(R.id.tvContent, model.getContent());
         holder.click(R.id.fl_title, new View.OnClickListener() {
@@ -74,11 +75,11 @@ public class AdviseListAdapter extends SmartRecyclerAdapter<AdviseModel> {
 
 
     private void onClickItem(View v, final ExpandableLayout expandableLayout, final int position) {
-        // Collapses the previously open row if its holder is still on screen. Rows off screen get
-        // the right state on their next bind.
-        SmartViewHolder viewHolder = (SmartViewHolder) mRecyclerView.findViewHolderForAdapterPosition(mSelectPosition);
+        // Collapses the previously open row if the RecyclerView is known and its holder is still on
+        // screen. Rows off screen get the right state on their next bind.
+        SmartViewHolder viewHolder = mRecyclerView == null ? null : (SmartViewHolder) mRecyclerView.findViewHolderForAdapterPosition(mSelectPosition);
         if (viewHolder != null) {
-            v.setSelected(false);
+            viewHolder.findViewById(R.id.fl_title).setSelected(false);
             ExpandableLayout expandableLayout1 = (ExpandableLayout) viewHolder.findViewById(R.id.expandable_layout);
             expandableLayout1.collapse();
         }
