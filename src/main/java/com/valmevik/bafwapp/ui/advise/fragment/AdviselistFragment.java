@@ -91,12 +91,12 @@ public class AdviselistFragment extends BaseFragment<AdviselistPresenter> implem
         }).addAction(new TitleBar.ImageAction(R.drawable.icon_more) {
             @Override
             public void performAction(View view) {
-                // The first commit adds the editor without a back-stack entry. The second commit
-                // animates the swap and records it, so Back shows this list again.
+                // One commit adds the editor, animates the swap and records it, so Back removes
+                // the editor and shows this list again.
                 EditAdviseFragment editqueryapplyFragment=new EditAdviseFragment();
-                getFragmentManager().beginTransaction().add(R.id.fragment_container,editqueryapplyFragment,"editAdviseFrag").commit();
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).addToBackStack(null)
+                        .add(R.id.fragment_container,editqueryapplyFragment,"editAdviseFrag")
                         .show(editqueryapplyFragment).hide(AdviselistFragment.this).commit();
             }
         });
@@ -121,6 +121,7 @@ public class AdviselistFragment extends BaseFragment<AdviselistPresenter> implem
         if(pageData.getData().size()==0){
             totalData.clear();
             mLlStateful.showEmpty();
+            mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadMore(false);
         }else{
             // The new page is appended to totalData, but the adapter is given only this page.
@@ -146,6 +147,7 @@ public class AdviselistFragment extends BaseFragment<AdviselistPresenter> implem
                 getList();
             }
         });
+        mRefreshLayout.finishRefresh();
         mRefreshLayout.setEnableLoadMore(false);
     }
     private void getList(){
