@@ -59,10 +59,12 @@ public class CardreapplyListAdapter extends BaseRecyclerAdapter<CardreapplyModel
         // Apply the current selection without animation, so a reused holder shows the right open
         // or closed state straight away.
         expandableLayout.setExpanded(position == mSelectPosition, false);
+        viewHolder.select(R.id.fl_title, position == mSelectPosition);
         viewHolder.text(R.id.tvReapplydate, "申请日期：" + DateUtils.format(item.getReapplydate()));
         String status = item.getStatus();
         // Status codes map to labels: "0" applying, "1" reissuing, "2" issued, "9" cancelled. Any
         // other code leaves the text and colour untouched. Only "0" makes llSwipe visible.
+        viewHolder.visible(R.id.llSwipe, View.GONE);
         if ("0".equals(status)) {
             viewHolder.text(R.id.tvStatus, "申请中");
             viewHolder.textColorId(R.id.tvStatus, R.color.material_blue300);
