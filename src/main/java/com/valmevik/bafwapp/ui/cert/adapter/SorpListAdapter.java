@@ -1,5 +1,7 @@
 package com.valmevik.bafwapp.ui.cert.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
@@ -64,6 +66,16 @@ public class SorpListAdapter extends BaseRecyclerAdapter<SorpModel> {
         expandableLayout.setExpanded(isSelected, false);
         // rpType "1" means reward and "2" means penalty. Any other type leaves title empty, so the
         // labels read just "日期：" and "单位：".
+        // Keep the layout's own background and text colours so a reused holder starts from them.
+        if (llContent.getTag(R.id.ll_content) == null) {
+            llContent.setTag(R.id.ll_content, new Object[]{llContent.getBackground(),
+                    tvAwardorgname.getTextColors(), tvReason.getTextColors(), tvContent.getTextColors()});
+        }
+        Object[] defaults = (Object[]) llContent.getTag(R.id.ll_content);
+        llContent.setBackground((Drawable) defaults[0]);
+        tvAwardorgname.setTextColor((ColorStateList) defaults[1]);
+        tvReason.setTextColor((ColorStateList) defaults[2]);
+        tvContent.setTextColor((ColorStateList) defaults[3]);
         String title = "";
         String rpType = item.getRpType();
         if ("1".equals(rpType)) {
