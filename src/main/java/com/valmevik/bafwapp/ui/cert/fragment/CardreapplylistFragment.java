@@ -92,6 +92,7 @@ public class CardreapplylistFragment extends BaseFragment<CardreapplylistPresent
             }
         });
         WidgetUtils.initRecyclerView(mRecyclerView);
+        mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
         getList();
     }
 
@@ -115,7 +116,6 @@ public class CardreapplylistFragment extends BaseFragment<CardreapplylistPresent
             totalData.addAll(list);
             //绑定适配器
             mAdapter = new CardreapplyListAdapter(mRecyclerView,list);
-            mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
             mRecyclerView.setAdapter(mAdapter);
             // All records arrive in one call. Load-more is enabled only to show the no-more-data
             // footer, and resetNoMoreData clears the flag from an earlier result before it is set
@@ -173,6 +173,7 @@ public class CardreapplylistFragment extends BaseFragment<CardreapplylistPresent
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
     }
 
     //获取列表
