@@ -205,6 +205,7 @@ public class SorplistFragment extends BaseFragment<SorplistPresenter> implements
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
     }
 
     /**
