@@ -142,6 +142,8 @@ public class TrainInfolistFragment extends BaseFragment<TrainInfolistPresenter> 
     public void showError(String errorMsg) {
 
         hideLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // The retry button shows loading again and repeats the same request.
         mLlStateful.showError(errorMsg, new View.OnClickListener() {
             @Override
