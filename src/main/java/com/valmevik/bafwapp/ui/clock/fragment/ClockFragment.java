@@ -93,12 +93,11 @@ public class ClockFragment extends BaseFragment<ClockPresenter> implements Clock
             @Override
             public void performAction(View view) {
                 ClockcalendarFragment ccf = new ClockcalendarFragment();
-                getFragmentManager().beginTransaction().add(R.id.fragment_container,ccf,"clockcalendarFrag").commit();
-                // A second transaction hides this screen and adds it to the back stack, so Back
-                // shows the clock screen again.
+                // One transaction adds the calendar, hides this screen and goes on the back stack, so
+                // Back removes the calendar and shows the clock screen again.
                 getFragmentManager().beginTransaction().setCustomAnimations(
                         R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out
-                ).addToBackStack(null).show(ccf).hide(ClockFragment.this).commit();
+                ).add(R.id.fragment_container,ccf,"clockcalendarFrag").addToBackStack(null).show(ccf).hide(ClockFragment.this).commit();
             }
         });
 
