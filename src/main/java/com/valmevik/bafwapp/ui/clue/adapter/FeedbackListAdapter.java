@@ -34,10 +34,13 @@ public class FeedbackListAdapter extends SmartRecyclerAdapter<InfomationModel> {
             holder.backgroundResId(R.id.rootView, R.drawable.selector_item_normal);
             holder.textColorId(R.id.tvDate, R.color.xui_config_color_light_blue_gray);
             holder.textColorId(R.id.tvResult, R.color.xui_config_color_light_blue_gray);
+            holder.text(R.id.tvScore1, "");
+            holder.text(R.id.tvScore2, "");
+            holder.text(R.id.tvScore3, "");
         } else {                    //已反馈
             String inforesult = model.getInforesult();
-            // An inforesult other than YYJG01 to YYJG03 sets neither the result text nor the
-            // background.
+            // An inforesult other than YYJG01 to YYJG03 clears the result text and uses the
+            // normal background.
             if ("YYJG01".equals(inforesult)) {  //有效信息
                 holder.text(R.id.tvResult, "有效信息");
                 holder.backgroundResId(R.id.rootView, R.drawable.selector_item_success);
@@ -49,6 +52,10 @@ public class FeedbackListAdapter extends SmartRecyclerAdapter<InfomationModel> {
             } else if ("YYJG03".equals(inforesult)) {
                 holder.text(R.id.tvResult, "参考");
                 holder.backgroundResId(R.id.rootView, R.drawable.selector_item_warning);
+                holder.textColorId(R.id.tvResult, R.color.text_black);
+            } else {
+                holder.text(R.id.tvResult, "");
+                holder.backgroundResId(R.id.rootView, R.drawable.selector_item_normal);
                 holder.textColorId(R.id.tvResult, R.color.text_black);
             }
 
@@ -69,7 +76,7 @@ public class FeedbackListAdapter extends SmartRecyclerAdapter<InfomationModel> {
                 score3 = model.getScore3().toString();
             }
 
-            // Score views are set only in the fed-back branch.
+            // Score values are shown only in the fed-back branch.
             holder.text(R.id.tvScore1, "年度分：" + score1);
             holder.text(R.id.tvScore2, "累计分：" + score2);
             holder.text(R.id.tvScore3, "有效分：" + score3);
