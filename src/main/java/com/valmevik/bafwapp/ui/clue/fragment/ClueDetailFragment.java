@@ -35,8 +35,8 @@ public class ClueDetailFragment extends BaseFragment implements BaseView {
     private InfomationNoticeModel model = null;
 
     /**
-     * The model must be non-null before the view is built, because initView calls loadData, which
-     * dereferences it.
+     * The model should be set before the view is built, because initView calls loadData, which
+     * leaves the fields empty when there is no model.
      */
     public static ClueDetailFragment newInstance(InfomationNoticeModel model){
         ClueDetailFragment clueDetailFragment = new ClueDetailFragment();
@@ -72,6 +72,9 @@ public class ClueDetailFragment extends BaseFragment implements BaseView {
     }
 
     private void loadData(){
+        if (model == null) {
+            return;
+        }
         // The pattern gives a four-digit year and two-digit month and day, each followed by its
         // Chinese unit character.
         tvStarttime.setText(DateUtils.format(model.getStarttime(),"yyyy年MM月dd日"));
