@@ -162,7 +162,7 @@ public class ClueFeedbackFragment extends BaseFragment<ClueFeedbackPresenter> im
                 }
                 // Selected images must be uploaded before submitting. With no images selected,
                 // submit goes ahead with an empty fileid.
-                if(uploadedFileCount == 0 && selectList.size() > 0){
+                if(StringUtils.isEmpty(fileid) && selectList.size() > 0){
                     new MaterialDialog.Builder(getContext())
                             .iconRes(R.drawable.icon_tip)
                             .title(R.string.tip_infos)
