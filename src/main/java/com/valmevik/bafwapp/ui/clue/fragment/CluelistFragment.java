@@ -98,20 +98,17 @@ public class CluelistFragment extends BaseFragment<CluelistPresenter> implements
                 switch (v.getId()) {
                     case R.id.btView:
                         ClueDetailFragment detailFragment = ClueDetailFragment.newInstance(totalData.get(position));
-                        // Adding and showing are two commits, and only the second joins the back
-                        // stack. Back therefore undoes the show/hide and makes this list visible
-                        // again.
-                        getFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment, "clueDetailFrag").commit();
+                        // Adding and hiding are one commit that joins the back stack. Back therefore
+                        // removes the added fragment and makes this list visible again.
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                                .addToBackStack(null).show(detailFragment).hide(CluelistFragment.this).commit();
+                                .addToBackStack(null).add(R.id.fragment_container, detailFragment, "clueDetailFrag").hide(CluelistFragment.this).commit();
                         break;
                     case R.id.btMy:
                         FeedbacklistFragment feedbacklistFragment = FeedbacklistFragment.newInstance(totalData.get(position).getInfonid());
-                        getFragmentManager().beginTransaction().add(R.id.fragment_container, feedbacklistFragment, "feedbacklistFrag").commit();
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                                .addToBackStack(null).show(feedbacklistFragment).hide(CluelistFragment.this).commit();
+                                .addToBackStack(null).add(R.id.fragment_container, feedbacklistFragment, "feedbacklistFrag").hide(CluelistFragment.this).commit();
                         break;
                     default:
                         break;
@@ -192,6 +189,8 @@ public class CluelistFragment extends BaseFragment<CluelistPresenter> implements
         });
         // Load-more stays off until a page-1 success turns it back on.
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void getList(){
