@@ -1,5 +1,6 @@
 package com.valmevik.bafwapp.ui.clue.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,6 +46,9 @@ public class FeedbackDetailFragment extends BaseFragment implements BaseView {
     private GridImageViewAdapter mAdapter;
     private PictureParameterStyle mPictureParameterStyle;
 
+    private static final String ARG_CONTENT = "feedbackcontent";
+    private static final String ARG_IMAGES = "feedbackimages";
+
     private ClueFeedbackModel model = null;
     /**
      * Full image URLs in display order. The preview index is the grid position, so both must come
@@ -79,6 +83,10 @@ public class FeedbackDetailFragment extends BaseFragment implements BaseView {
     public static FeedbackDetailFragment newInstance(ClueFeedbackModel model) {
         FeedbackDetailFragment fragment = new FeedbackDetailFragment();
         fragment.setModel(model);
+        Bundle args = new Bundle();
+        args.putString(ARG_CONTENT, model.getFeedbackcontent());
+        args.putString(ARG_IMAGES, model.getFeedbackimages());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,9 +114,9 @@ public class FeedbackDetailFragment extends BaseFragment implements BaseView {
     }
 
     private void loadData() {
-        tvContent.setText(model.getFeedbackcontent());
+        tvContent.setText(model != null ? model.getFeedbackcontent() : getArguments().getString(ARG_CONTENT));
 
-        String images = model.getFeedbackimages();
+        String images = model != null ? model.getFeedbackimages() : getArguments().getString(ARG_IMAGES);
         // Null or empty images leave the image section hidden and the adapter unattached.
         if (!StringUtils.isEmpty(images)) {
             llImages.setVisibility(View.VISIBLE);
