@@ -123,6 +123,8 @@ public class FeedbacklistFragment extends BaseFragment<FeedbacklistPresenter> im
             public void performAction(View view) {
                 // Reporting needs both an address code and a bank card number. If either is empty,
                 // a prompt is shown and nothing opens.
+                placecode = sharedPreferences.getString("addresscode", "");
+                bankcardno = sharedPreferences.getString("bankcardno", "");
                 if(StringUtils.isEmpty(placecode) || StringUtils.isEmpty(bankcardno)){
                     new MaterialDialog.Builder(getContext())
                             .iconRes(R.drawable.icon_tip)
@@ -141,7 +143,7 @@ public class FeedbacklistFragment extends BaseFragment<FeedbacklistPresenter> im
                 }
             }
         });
-        // Both values are read only here, when the view is built.
+        // Both values are first read here, when the view is built, and again on each report tap.
         sharedPreferences = getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         placecode = sharedPreferences.getString("addresscode", "");
         bankcardno = sharedPreferences.getString("bankcardno", "");
@@ -221,6 +223,8 @@ public class FeedbacklistFragment extends BaseFragment<FeedbacklistPresenter> im
             }
         });
         // Load-more stays off until a page-1 success re-enables it.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(false);
     }
 
