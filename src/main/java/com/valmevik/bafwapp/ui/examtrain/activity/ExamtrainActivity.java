@@ -21,9 +21,11 @@ public class ExamtrainActivity extends BaseActivity {
     @Override
     protected void initView() {
         //初始化Frag
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new ClasslistFragment(), "classlistFrag")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("classlistFrag") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new ClasslistFragment(), "classlistFrag")
+                    .commit();
+        }
     }
 
     @Override
