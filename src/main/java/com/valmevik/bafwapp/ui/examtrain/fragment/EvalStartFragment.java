@@ -113,6 +113,15 @@ public class EvalStartFragment extends BaseFragment<EvalStartPresenter> implemen
     }
 
     @Override
+    public void onDestroyView() {
+        if(time!=null){
+            time.cancel();
+            time=null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_evalstart;
     }
