@@ -77,15 +77,13 @@ public class SchedulelistFragment extends BaseFragment<SchedulelistPresenter> im
             public void performAction(View view) {
                 TrainclockFragment trainclock=new TrainclockFragment();
                 trainclock.setClassModel(classModel);
-                // The add runs in its own transaction, outside the back stack. Pressing back
-                // therefore only undoes the show/hide below: this list shows again, and the
-                // attendance fragment stays added but hidden.
-                getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, trainclock, "trainclockFrag")
-                        .commit();
+                // The add runs in the same back stack transaction as the show/hide. Pressing back
+                // therefore undoes all of it: this list shows again, and the attendance fragment
+                // is removed.
                 // The animations are set before show and hide, so the swap and its reversal on
                 // back are animated.
                 getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).addToBackStack(null)
+                        .add(R.id.fragment_container, trainclock, "trainclockFrag")
                         .show(trainclock).hide(SchedulelistFragment.this).commit();
             }
         });
@@ -101,6 +99,7 @@ public class SchedulelistFragment extends BaseFragment<SchedulelistPresenter> im
         // An empty list shows the empty state and turns off load-more.
         if(result.size()==0){
             mLlStateful.showEmpty();
+            mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadMore(false);
         }else{
             // A new adapter replaces the whole list on every load, so refreshes never append.
@@ -138,6 +137,7 @@ public class SchedulelistFragment extends BaseFragment<SchedulelistPresenter> im
                 getList();
             }
         });
+        mRefreshLayout.finishRefresh();
         mRefreshLayout.setEnableLoadMore(false);
     }
 
