@@ -133,8 +133,14 @@ public class TrainclockFragment extends BaseFragment<TrainclockPresenter> implem
 
 
         Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-        // Compares full timestamps, not calendar days.
-        while (startTime.getTime() <= endTime.getTime()) {
+        // Compares against the end of the last calendar day, so its time of day does not matter.
+        Calendar lastDay = Calendar.getInstance();
+        lastDay.setTime(endTime);
+        lastDay.set(Calendar.HOUR_OF_DAY, 23);
+        lastDay.set(Calendar.MINUTE, 59);
+        lastDay.set(Calendar.SECOND, 59);
+        lastDay.set(Calendar.MILLISECOND, 999);
+        while (startTime.getTime() <= lastDay.getTimeInMillis()) {
             Calendar dayCalendar = Calendar.getInstance();
             dayCalendar.setTime(startTime);
             StudentClockModel cModel = clockData.get(DateUtils.format(startTime));
@@ -158,7 +164,7 @@ public class TrainclockFragment extends BaseFragment<TrainclockPresenter> implem
                         getSchemeCalendar(dayCalendar.get(Calendar.YEAR), dayCalendar.get(Calendar.MONTH) + 1, dayCalendar.get(Calendar.DATE),  0xFFFF0000));
             }
 
-            // Advances one day per pass. The loop ends once startTime passes endTime.
+            // Advances one day per pass. The loop ends once startTime passes the last day.
             startTime = DateUtils.addDateDays(startTime, 1);
         }
 
@@ -189,6 +195,9 @@ public class TrainclockFragment extends BaseFragment<TrainclockPresenter> implem
      * status "2" turns the text orange and anything else turns it green.
      */
     private void showClock(){
+        if (clockData == null) {
+            return;
+        }
         StudentClockModel cModel = clockData.get(showDate);
         if (cModel != null) {
             mLlStateful.showContent();
@@ -239,6 +248,10 @@ public class TrainclockFragment extends BaseFragment<TrainclockPresenter> implem
                     if (bundle.getInt("result_type") == 1) {
                         // QR content: "<classid>,<date>"
                         String[] dataStr = bundle.getString("result_data").split(",");
+                        if (dataStr.length < 2) {
+                            XToastUtils.toast("\u89e3\u6790\u4e8c\u7ef4\u7801\u5931\u8d25", 1);
+                            return;
+                        }
                         String classId = dataStr[0];
                         String date = dataStr[1];
                         Map<String,Object> params = new HashMap<>(1);
