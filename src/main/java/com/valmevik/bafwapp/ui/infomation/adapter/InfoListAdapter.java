@@ -25,7 +25,7 @@ public class InfoListAdapter extends SmartRecyclerAdapter<InfomationModel> {
         holder.text(R.id.tvDate, DateUtils.format(model.getReporttime()));
         String status = model.getStatus();
         // Status "0" means no feedback yet. The row gets the neutral background and greyed text,
-        // and the score fields are not written. A null status goes to the else branch.
+        // and the score fields are cleared. A null status goes to the else branch.
         if("0".equals(status)){
            holder.text(R.id.tvResult,"未反馈");
 
@@ -33,7 +33,11 @@ public class InfoListAdapter extends SmartRecyclerAdapter<InfomationModel> {
 
             holder.textColorId(R.id.tvDate,R.color.xui_config_color_light_blue_gray);
             holder.textColorId(R.id.tvResult,R.color.xui_config_color_light_blue_gray);
+            holder.text(R.id.tvScore1,"");
+            holder.text(R.id.tvScore2,"");
+            holder.text(R.id.tvScore3,"");
         }else{
+            holder.textColorId(R.id.tvDate,R.color.text_black);
             String inforesult = model.getInforesult();
             // Result codes YYJG01, YYJG02 and YYJG03 map to valid, invalid and reference, each
             // with its own background selector.
@@ -51,6 +55,11 @@ public class InfoListAdapter extends SmartRecyclerAdapter<InfomationModel> {
                 holder.text(R.id.tvResult,"参考");
 
                 holder.backgroundResId(R.id.rootView,R.drawable.selector_item_warning);
+                holder.textColorId(R.id.tvResult,R.color.text_black);
+            }else{
+                holder.text(R.id.tvResult,"");
+
+                holder.backgroundResId(R.id.rootView,R.drawable.selector_item_normal);
                 holder.textColorId(R.id.tvResult,R.color.text_black);
             }
 
