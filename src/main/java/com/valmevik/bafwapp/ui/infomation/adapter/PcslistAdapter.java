@@ -29,6 +29,6 @@ public class PcslistAdapter extends SmartRecyclerAdapter<DicdataModel> {
         holder.text(android.R.id.text1, model.getItemtext());
 
        //默认字体颜色弱化
-        holder.textColorId(android.R.id.text2, R.color.xui_config_color_light_blue_gray);
+        holder.textColorId(android.R.id.text1, R.color.xui_config_color_light_blue_gray);
     }
 }
