@@ -19,9 +19,11 @@ public class WidgetItemAdapter extends BaseRecyclerAdapter<InfoTypeGridItem> {
     public void bindData(RecyclerViewHolder holder, int position, InfoTypeGridItem item) {
         holder.text(R.id.item_name, item.getName());
         // 0 is never a valid resource id, so it marks an item without an icon and the image is
-        // left unset.
+        // cleared.
         if (item.getImg() != 0) {
             holder.image(R.id.item_icon, item.getImg());
+        } else {
+            holder.image(R.id.item_icon, 0);
         }
     }
 
