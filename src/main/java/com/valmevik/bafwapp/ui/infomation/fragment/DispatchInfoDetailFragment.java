@@ -220,9 +220,9 @@ public class DispatchInfoDetailFragment extends BaseFragment<DispatchInfoDetailP
                     return;
                 }
                     // Selected images that have not yet finished uploading block submission.
-                    // Reselecting, deleting or a failed upload resets uploadedFileCount to 0, so a
-                    // changed selection has to be uploaded again first.
-                    if (uploadedFileCount==0 && selectList.size()>0) {
+                    // Reselecting, deleting or starting an upload clears fileid, so a changed
+                    // selection has to be uploaded again first.
+                    if (StringUtils.isEmpty(fileid) && selectList.size()>0) {
                         new MaterialDialog.Builder(getContext())
                                 .iconRes(R.drawable.icon_tip)
                                 .title(R.string.tip_infos)
@@ -382,7 +382,7 @@ public class DispatchInfoDetailFragment extends BaseFragment<DispatchInfoDetailP
 
     @Override
     public void onUploadError() {
-        // Counters return to zero, so the submit check treats the selection as not uploaded.
+        // Counters return to zero; fileid stays empty, so the submit check treats the selection as not uploaded.
         hpvUpload.setProgress(0);
         tvFileCount.setText("上传失败");
         tvUploadprogress.setText("0%");
@@ -440,8 +440,7 @@ public class DispatchInfoDetailFragment extends BaseFragment<DispatchInfoDetailP
                     // 上传进度（byetes）
                     if (progress == total) {
                         // A file counts as finished when its reported progress reaches its total.
-                        // The count is only shown by onProgressUpdate, and it gates feedback
-                        // submission.
+                        // The count is only shown by onProgressUpdate.
                         uploadedFileCount += 1;
                     }
                     // AsyncTask delivers these bytes to onProgressUpdate on the main thread, where
