@@ -125,25 +125,24 @@ public class DispatchInfolistFragment extends BaseFragment<DispatchInfolistPrese
                 if("2".equals(model.getJbpt_status())){
                     //打开详情页，可提交反馈
                     DispatchInfoDetailFragment otherFragment = DispatchInfoDetailFragment.newInstance(model);
-                    // The add is committed on its own and is not on the back stack. Only the next
-                    // transaction (animations, show and hide) is, so popping it shows the list
-                    // again and hides the other page without removing it.
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, otherFragment, "dispatchInfoDetailFrag").commit();
+                    // The add, show and hide are one transaction on the back stack, so popping it
+                    // shows the list again and removes the other page.
                     getFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,
                                     R.anim.back_left_in,R.anim.push_left_out)
                             .addToBackStack(null)
+                            .add(R.id.fragment_container, otherFragment, "dispatchInfoDetailFrag")
                             .show(otherFragment)
                             .hide(DispatchInfolistFragment.this)
                             .commit();
                 }else{
                     //打开只读查看页
                     DispatchInfoViewFragment otherFragment = DispatchInfoViewFragment.newInstance(model);
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, otherFragment, "dispatchInfoViewFrag").commit();
                     getFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,
                                     R.anim.back_left_in,R.anim.push_left_out)
                             .addToBackStack(null)
+                            .add(R.id.fragment_container, otherFragment, "dispatchInfoViewFrag")
                             .show(otherFragment)
                             .hide(DispatchInfolistFragment.this)
                             .commit();
@@ -233,6 +232,8 @@ public class DispatchInfolistFragment extends BaseFragment<DispatchInfolistPrese
         });
         // Load-more stays off until a page 1 response with rows turns it back on.
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 
