@@ -276,9 +276,8 @@ public class InfoTypeFragment extends BaseFragment {
             reportInfoFragment.setSfazlsb("1");
             reportInfoFragment.setInfonid(infonid);
         }
-        // Same two-step add, then show/hide with the back stack, as used for the subtype list.
-        getFragmentManager().beginTransaction().add(R.id.fragment_container,reportInfoFragment,"reportInfoFrag").commit();
-        getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).addToBackStack(null).show(reportInfoFragment).hide(InfoTypeFragment.this).commit();
+        // The add and the show/hide share one back-stack transaction, so Back also removes the added fragment.
+        getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).add(R.id.fragment_container,reportInfoFragment,"reportInfoFrag").addToBackStack(null).show(reportInfoFragment).hide(InfoTypeFragment.this).commit();
     }
 
     /**
