@@ -128,9 +128,8 @@ public class InfolistFragment extends BaseFragment<InfolistPresenter> implements
             public void onItemClick(View itemView, int position) {
                 //通过传参， 打开详情页
                 InfoDetailFragment infoDetailFragment = InfoDetailFragment.newInstance(totalData.get(position));
-                // This add is committed without a back-stack entry. Only the show/hide transaction
-                // below is on the back stack, so Back reverses the show/hide step.
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, infoDetailFragment, "infoDetailFrag").commit();
+                // This add is committed in the same back-stack transaction as the show/hide step,
+                // so Back removes the detail page again.
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(
                                 R.anim.push_left_in,
@@ -138,6 +137,7 @@ public class InfolistFragment extends BaseFragment<InfolistPresenter> implements
                                 R.anim.back_left_in,
                                 R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, infoDetailFragment, "infoDetailFrag")
                         .show(infoDetailFragment).hide(InfolistFragment.this).commit();
             }
         });
@@ -300,6 +300,8 @@ public class InfolistFragment extends BaseFragment<InfolistPresenter> implements
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**
