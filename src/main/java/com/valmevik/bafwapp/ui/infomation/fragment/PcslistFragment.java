@@ -178,6 +178,7 @@ public class PcslistFragment extends BaseFragment<PcslistPresenter> implements P
             if (pagedata.getTotalSize() == 0) {
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {
                 // 加载前重置
                 mAdapter.refresh(data);
@@ -226,6 +227,8 @@ public class PcslistFragment extends BaseFragment<PcslistPresenter> implements P
                 getList(page, pageSize);
             }
         });
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(false);
     }
 
