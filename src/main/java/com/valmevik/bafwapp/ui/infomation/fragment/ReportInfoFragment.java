@@ -218,7 +218,7 @@ public class ReportInfoFragment extends BaseFragment<ReportInfoPresenter> implem
                         // Images that are chosen but not yet uploaded block the submit. Changing
                         // the selection or a failed upload puts uploadedFileCount back to 0, so
                         // the images must be uploaded again before submitting.
-                        if (uploadedFileCount == 0 && selectList.size() > 0) {
+                        if ((uploadedFileCount == 0 || isUploading) && selectList.size() > 0) {
                             new MaterialDialog.Builder(getContext())
                                     .iconRes(R.drawable.icon_tip)
                                     .title(R.string.tip_infos)
