@@ -14,7 +14,9 @@ public class JbldTaskActivity extends BaseActivity {
     protected void initView() {
         // Adds the list fragment to the container under a tag, so it can later be looked up by
         // that tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new JbldTasklistFragment(), "jbldTasklistFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("jbldTasklistFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new JbldTasklistFragment(), "jbldTasklistFrag").commit();
+        }
     }
 
     @Override
