@@ -6,6 +6,9 @@ import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.ui.jbldtask.model.JbldDistributionModel;
 import com.valmevik.bafwapp.utils.DateUtils;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import java.util.Collection;
 
 import org.apache.commons.lang3.StringUtils;
@@ -28,11 +31,16 @@ public class JbldTaskListAdapter extends SmartRecyclerAdapter<JbldDistributionMo
         holder.text(R.id.tvCreatetime, "下发时间："+ DateUtils.formatLong(model.getCreateTime()));
 
         // Level code "2" shows as urgent in red; any other value, null included, shows as normal.
+        TextView tvLevel = holder.itemView.findViewById(R.id.tvLevel);
+        if(tvLevel.getTag(R.id.tvLevel) == null){
+            tvLevel.setTag(R.id.tvLevel, tvLevel.getTextColors());
+        }
         if("2".equals(model.getLevelCode())){
             holder.text(R.id.tvLevel, "紧急");
             holder.textColorId(R.id.tvLevel, R.color.material_red500);
         }else{
             holder.text(R.id.tvLevel, "普通");
+            tvLevel.setTextColor((ColorStateList) tvLevel.getTag(R.id.tvLevel));
         }
 
         // Status rules: "1" is accepted, or handled once feedback is non-empty; "2" is refused;
