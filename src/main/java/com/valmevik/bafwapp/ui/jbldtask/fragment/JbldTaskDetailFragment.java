@@ -155,6 +155,15 @@ public class JbldTaskDetailFragment extends BaseFragment<JbldTaskDetailPresenter
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void addListener() {
         // Opens a read-only preview of the selected images, starting at the tapped one. Nothing
         // happens when no image is selected.
@@ -195,6 +204,7 @@ public class JbldTaskDetailFragment extends BaseFragment<JbldTaskDetailPresenter
                 // built.
                 if (mPlayer != null) {
                     mPlayer.release();
+                    mPlayer = null;
                 }
                 getFragmentManager().popBackStack();
             }
@@ -330,8 +340,8 @@ public class JbldTaskDetailFragment extends BaseFragment<JbldTaskDetailPresenter
             llAccept.setVisibility(View.GONE);
             llFeedback.setVisibility(View.VISIBLE);
             llFeedbackImages.setVisibility(View.VISIBLE);
-            // Submit action. Text is required. If images were chosen, at least one must have
-            // finished uploading first. With no images, feedback is sent with an empty file id.
+            // Submit action. Text is required. If images were chosen, their upload must have
+            // succeeded first. With no images, feedback is sent with an empty file id.
             mTitleBar.addAction(new TitleBar.ImageAction(R.drawable.icon_report_48) {
                 @Override
                 public void performAction(View view) {
@@ -341,7 +351,7 @@ public class JbldTaskDetailFragment extends BaseFragment<JbldTaskDetailPresenter
                                 .content("\u8bf7\u586b\u5199\u53cd\u9988\u5185\u5bb9")
                                 .positiveText(R.string.lab_submit)
                                 .show();
-                    } else if (uploadedFileCount == 0 && selectList.size() > 0) {
+                    } else if (StringUtils.isEmpty(fileid) && selectList.size() > 0) {
                         new MaterialDialog.Builder(getContext())
                                 .iconRes(R.drawable.icon_tip).title(R.string.tip_infos)
                                 .content(R.string.img_confirm_dialog)
@@ -389,7 +399,7 @@ public class JbldTaskDetailFragment extends BaseFragment<JbldTaskDetailPresenter
                                                 .content("\u8bf7\u586b\u5199\u53cd\u9988\u5185\u5bb9")
                                                 .positiveText(R.string.lab_submit)
                                                 .show();
-                                    } else if (uploadedFileCount == 0 && selectList.size() > 0) {
+                                    } else if (StringUtils.isEmpty(fileid) && selectList.size() > 0) {
                                         new MaterialDialog.Builder(getContext())
                                                 .iconRes(R.drawable.icon_tip).title(R.string.tip_infos)
                                                 .content(R.string.img_confirm_dialog)
