@@ -100,6 +100,7 @@ public class JbldTaskViewFragment extends BaseFragment implements BaseView {
 				// Release the player before leaving; it only exists for audio tasks.
 				if(null != mPlayer){
 					mPlayer.release();
+					mPlayer = null;
 				}
 				getFragmentManager().popBackStack();
 			}
@@ -184,6 +185,16 @@ public class JbldTaskViewFragment extends BaseFragment implements BaseView {
 						.start();
 			}
 		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		// The player only exists for audio tasks; release it however the screen is left.
+		if(null != mPlayer){
+			mPlayer.release();
+			mPlayer = null;
+		}
+		super.onDestroyView();
 	}
 
 	/**
