@@ -110,23 +110,20 @@ public class JbldTasklistFragment extends BaseFragment<JbldTasklistPresenter> im
                 // task opens the read-only view screen.
                 if (StringUtils.isEmpty(taskInfo.getFeedback())) {
                     JbldTaskDetailFragment jbldTaskDetailFragment = JbldTaskDetailFragment.newInstance(taskInfo);
-                    // The add is committed on its own. Only the show/hide step goes on the back
-                    // stack, so Back hides the detail screen and shows this list again, but leaves
-                    // the detail fragment added.
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, jbldTaskDetailFragment, "jbldTaskDetailFrag").commit();
+                    // The add and hide steps go on the back stack together, so Back removes the
+                    // detail fragment and shows this list again.
                     getFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
                             .addToBackStack(null)
-                            .show(jbldTaskDetailFragment)
+                            .add(R.id.fragment_container, jbldTaskDetailFragment, "jbldTaskDetailFrag")
                             .hide(JbldTasklistFragment.this)
                             .commit();
                 } else {
                     JbldTaskViewFragment jbldTaskViewFragment = JbldTaskViewFragment.newInstance(taskInfo);
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, jbldTaskViewFragment, "jbldTaskViewFrag").commit();
                     getFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
                             .addToBackStack(null)
-                            .show(jbldTaskViewFragment)
+                            .add(R.id.fragment_container, jbldTaskViewFragment, "jbldTaskViewFrag")
                             .hide(JbldTasklistFragment.this)
                             .commit();
                 }
@@ -223,6 +220,8 @@ public class JbldTasklistFragment extends BaseFragment<JbldTasklistPresenter> im
     @Override
     public void showError(String msg) {
         hideLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Retry starts over from page 1 with the loading view.
         mLlStateful.showError(msg, new View.OnClickListener() {
             @Override
