@@ -162,13 +162,12 @@ public class ActivitylistForGuardFragment extends BaseFragment<ActivitylistPrese
             @Override
             public void onItemClick(View itemView, int position) {
                 ActivityDetailFragment activityDetailFragment = ActivityDetailFragment.newInstance(totalData.get(position));
-                // The first transaction only adds the detail fragment. The second shows it and
-                // hides this list on the back stack, so Back reverses the show and hide.
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, activityDetailFragment, "activityDetailFrag").commit();
+                // One transaction adds the detail fragment and hides this list on the back stack,
+                // so Back removes the detail fragment and shows the list again.
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)
-                        .show(activityDetailFragment)
+                        .add(R.id.fragment_container, activityDetailFragment, "activityDetailFrag")
                         .hide(ActivitylistForGuardFragment.this)
                         .commit();
             }
@@ -244,6 +243,8 @@ public class ActivitylistForGuardFragment extends BaseFragment<ActivitylistPrese
                 getList(page, pageSize);
             }
         });
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
         // Load-more stays off until a successful first page turns it back on.
         mRefreshLayout.setEnableLoadMore(false);
     }
