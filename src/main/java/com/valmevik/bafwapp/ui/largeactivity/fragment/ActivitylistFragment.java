@@ -161,12 +161,11 @@ public class ActivitylistFragment extends BaseFragment<ActivitylistPresenter>
             public void onItemClick(View itemView, int position) {
                 // This relies on totalData matching the adapter row for row.
                 ActivityDetailFragment newFragment = ActivityDetailFragment.newInstance(totalData.get(position));
-                // The first transaction adds the detail fragment without a back-stack entry.
+                // One transaction adds and shows the detail fragment, hides this one and goes on the
+                // back stack, so Back removes the detail fragment and brings the list back.
                 getFragmentManager().beginTransaction().
-                        add(R.id.fragment_container,newFragment,"activityDetailFrag").commit();
-                // The second transaction shows the detail fragment, hides this one and goes on the
-                // back stack, so Back brings the list back.
-                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
+                        add(R.id.fragment_container,newFragment,"activityDetailFrag")
+                        .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                         R.anim.back_left_in, R.anim.push_left_out).addToBackStack(null).show(newFragment).
                         hide(ActivitylistFragment.this).commit();
             }
@@ -260,6 +259,8 @@ public class ActivitylistFragment extends BaseFragment<ActivitylistPresenter>
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
     private void getList(int page,int pageSize){
         // astatus is always sent. The keyword is added only when search is non-empty.
