@@ -96,6 +96,7 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
      * arrives.
      */
     private List<CheckRecordModel> totalData = new ArrayList<>();
+    private Runnable mLoadMoreTask;
 
     @Override
     protected CheckRecordPresenter createPresenter() {
@@ -124,6 +125,7 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
                 // A new keyword changes the result set, so paging restarts at page 1 and the list
                 // is replaced.
                 showLoading();
+                cancelPendingLoadMore();
                 search = query;
                 page = 1;
                 getList(page, pageSize);
@@ -154,6 +156,7 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
                 // Changing the result filter restarts paging so the response replaces the list
                 // instead of appending.
                 showLoading();
+                cancelPendingLoadMore();
                 checkresult = mCheckResults[position];
                 mRecyclerView.setAdapter(mAdapter);
                 page = 1;
@@ -169,6 +172,7 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
 
                 // Changing the date filter restarts paging the same way as the result filter.
                 showLoading();
+                cancelPendingLoadMore();
                 checkdate = mCheckdates[position];
                 mRecyclerView.setAdapter(mAdapter);
                 page = 1;
@@ -194,7 +198,7 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
-                refreshLayout.getLayout().postDelayed(new Runnable() {
+                mLoadMoreTask = new Runnable() {
                     @Override
                     public void run() {
                         // The page is advanced before the request. A non-first page response is
@@ -202,7 +206,8 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
                         page++;
                         getList(page, pageSize);
                     }
-                }, 1000);
+                };
+                refreshLayout.getLayout().postDelayed(mLoadMoreTask, 1000);
             }
         });
 
@@ -315,14 +320,12 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
         if(startDate.getTime() <= today.getTime()
                 && endDate.getTime() >= today.getTime()) {
             DoCheckFragment doCheckFragment = DoCheckFragment.newInstance(model.getAid());
-            // This add is not on the back stack. Only the following show/hide transaction is, so
-            // popping it hides the check screen and shows this list again.
-            getFragmentManager().beginTransaction().add(R.id.fragment_container, doCheckFragment, "doCheckFrag")
-                    .commit();
-
+            // The add and the show/hide are one transaction on the back stack, so popping it
+            // removes the check screen and shows this list again.
             getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in,
                     R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                    .addToBackStack(null).show(doCheckFragment).hide(CheckRecordFragment.this).commit();
+                    .addToBackStack(null).add(R.id.fragment_container, doCheckFragment, "doCheckFrag")
+                    .show(doCheckFragment).hide(CheckRecordFragment.this).commit();
         }
         else {
             new MaterialDialog.Builder(getContext())
@@ -406,7 +409,14 @@ public class CheckRecordFragment extends BaseFragment<CheckRecordPresenter> impl
             }
         });
         // Load-more is turned off until a later page-1 success turns it back on.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(false);
+    }
+
+    private void cancelPendingLoadMore() {
+        mRefreshLayout.getLayout().removeCallbacks(mLoadMoreTask);
+        mRefreshLayout.finishLoadMore();
     }
 
     private void getList(int page, int pageSize) {
