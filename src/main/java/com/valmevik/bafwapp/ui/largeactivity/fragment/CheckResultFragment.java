@@ -1,6 +1,7 @@
 package com.valmevik.bafwapp.ui.largeactivity.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -75,6 +76,9 @@ public class CheckResultFragment extends BaseFragment<CheckResultPresenter> impl
 
     @Override
     protected void initView() {
+        if (dataMap == null && getArguments() != null) {
+            dataMap = (HashMap<String, String>) getArguments().getSerializable("dataMap");
+        }
         tvName.setText(dataMap.get("pname"));
         tvCid.setText(StringHideUtil.getEncryptCode(dataMap.get("cid"), 6, 4));
         tvPost.setText(dataMap.get("post"));
@@ -147,6 +151,9 @@ public class CheckResultFragment extends BaseFragment<CheckResultPresenter> impl
 
     public static CheckResultFragment newInstance(HashMap<String, String> dataMap) {
         CheckResultFragment fragment = new CheckResultFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataMap", dataMap);
+        fragment.setArguments(args);
         fragment.setDataMap(dataMap);
         return fragment;
     }
