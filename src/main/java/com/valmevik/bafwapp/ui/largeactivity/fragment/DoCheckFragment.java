@@ -156,12 +156,10 @@ public class DoCheckFragment extends BaseFragment<DoCheckPresenter> implements D
 
         CheckResultFragment fragment = CheckResultFragment.newInstance(param);
         getFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, fragment, "checkResultFrag")
-                .commit();  // 增加页面
-        getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
+                .add(R.id.fragment_container, fragment, "checkResultFrag")  // 增加页面
                 .addToBackStack(null)   // 加入栈中
-                .show(fragment).hide(this)
+                .hide(this)
                 .commit();
     }
 
@@ -243,12 +241,10 @@ public class DoCheckFragment extends BaseFragment<DoCheckPresenter> implements D
 
         CheckResultFragment fragment = CheckResultFragment.newInstance(param);
         getFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, fragment, "checkResultFrag")
-                .commit();  // 增加页面
-        getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
+                .add(R.id.fragment_container, fragment, "checkResultFrag")  // 增加页面
                 .addToBackStack(null)   // 加入栈中
-                .show(fragment).hide(this)
+                .hide(this)
                 .commit();
     }
 
