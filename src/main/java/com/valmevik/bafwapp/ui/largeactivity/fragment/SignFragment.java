@@ -113,11 +113,9 @@ public class SignFragment extends BaseFragment<SignPresenter> implements SignVie
         dataMap.put("soid", map.get("soid"));
 
         DoSignFragment frag = DoSignFragment.newInstance(dataMap);
-        getFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, frag, "doSignFrag")
-                .commit();
         this.getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
+                .add(R.id.fragment_container, frag, "doSignFrag")
                 .addToBackStack(null)
                 .show(frag)
                 .hide(SignFragment.this)
