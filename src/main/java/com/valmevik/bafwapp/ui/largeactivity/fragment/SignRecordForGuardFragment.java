@@ -184,6 +184,7 @@ public class SignRecordForGuardFragment extends BaseFragment<SignRecordPresenter
                     ddm_selectqry.closeMenu();
                     showLoading();
                     postid = mPostids[position];
+                    groupid = 0;
                     mRecyclerView.setAdapter(mAdapter);
                     // Position 0 is the "all" entry; otherwise rebuild the group choices of the chosen post
                     if ((position - 1) < 0) {
@@ -453,6 +454,8 @@ public class SignRecordForGuardFragment extends BaseFragment<SignRecordPresenter
                 getList(page, pageSize);
             }
         });
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(false);
     }
 
