@@ -225,6 +225,8 @@ public class SignRecordFragment extends BaseFragment<SignRecordPresenter> implem
                 ddm_selectqry.closeMenu();
                 SignRecordFragment.this.showLoading();
                 sscid=mSscids[position];
+                postid=0;
+                mPostAdapter.setSelectPosition(0);
 
                 //重新获取相应的岗位
                 Map<String, Object> param = new HashMap<>();
@@ -512,6 +514,8 @@ public class SignRecordFragment extends BaseFragment<SignRecordPresenter> implem
     @Override
     public void showError(String message) {
         hideLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mLlStateful.showError(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
