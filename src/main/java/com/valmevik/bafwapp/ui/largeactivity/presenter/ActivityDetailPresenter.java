@@ -23,7 +23,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailView> {
 
     //获取活动详情
     public void getActivityDetail(String activityid){
-        baseView.hideLoading();
+        baseView.showLoading();
 
         Gson gson = new Gson();
         // The body is a one-key object, e.g. an id of "42" is sent as {"id":"42"}.
