@@ -23,7 +23,9 @@ public class FindbackPswActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The tag "fbpFrag" lets the fragment be looked up later by name.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new FindbackPswFragment(), "fbpFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("fbpFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new FindbackPswFragment(), "fbpFrag").commit();
+        }
     }
 
     @Override
