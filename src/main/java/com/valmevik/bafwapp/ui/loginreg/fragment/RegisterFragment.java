@@ -135,6 +135,14 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     }
 
     @Override
+    public void onDestroyView() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView() {
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
