@@ -107,6 +107,14 @@ public class SetNewpswFragment extends BaseFragment<SetNewpswPresenter> implemen
         return R.layout.fragment_setnewpsw;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.bt_smscode, R.id.bt_submit})
     public void onBtnClicked(View v) {
         switch (v.getId()) {
