@@ -253,6 +253,7 @@ public class SsclistFragment extends BaseFragment<SsclistPresenter> implements S
             if (o.getTotalSize() == 0) { //如果没数据
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {    //第一页，重新显示列表
                 mAdapter.refresh(data);
                 mRefreshLayout.resetNoMoreData();
@@ -290,6 +291,7 @@ public class SsclistFragment extends BaseFragment<SsclistPresenter> implements S
             if (o.getTotalSize() == 0) { //如果没数据
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {    //第一页，重新显示列表
                 mAdapter2.refresh(data);
                 mRefreshLayout.resetNoMoreData();
