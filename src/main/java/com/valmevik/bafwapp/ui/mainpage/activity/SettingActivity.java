@@ -413,6 +413,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             et_newmobile.setText("");
             et_remobile.setText("");
             newMobile = "";
+            tamp = null;
+            hash = null;
 
             setmobileDialog.show();
         }
@@ -510,6 +512,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         time.cancel();
+                        time.onFinish();
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("mobile",newMobile);
