@@ -40,19 +40,28 @@ public class WidgetItemAdapter extends BaseRecyclerAdapter<GridItem> {
     @Override
     public void bindData(RecyclerViewHolder holder, int position, GridItem item) {
         holder.text(R.id.item_name, item.getName());
-        // An image of 0 means no icon. The view then keeps what the layout, or a recycled holder,
-        // already shows.
+        // An image of 0 means no icon. The view is then cleared.
         if (item.getImg() != 0) {
             holder.image(R.id.item_icon, item.getImg());
+        } else {
+            AppCompatImageView icon = holder.findViewById(R.id.item_icon);
+            icon.setImageDrawable(null);
         }
 
         // 是否显示角标
+        AppCompatImageView imgv = holder.findViewById(R.id.item_icon);
+        BadgeView badge = (BadgeView) imgv.getTag(R.id.item_icon);
         if (item.isShowbadge()) {
-            // Uses the context from the two-argument constructor. A new badge is created on every
-            // bind.
-            AppCompatImageView imgv = holder.findViewById(R.id.item_icon);
-            BadgeView badge = new BadgeView(context);
-            badge.bindTarget(imgv).setBadgeNumber(item.getBadgenum()).setBadgeGravity(Gravity.END | Gravity.TOP);
+            // Uses the context from the two-argument constructor. The badge is created once per
+            // icon and reused on later binds.
+            if (badge == null) {
+                badge = new BadgeView(context);
+                badge.bindTarget(imgv).setBadgeGravity(Gravity.END | Gravity.TOP);
+                imgv.setTag(R.id.item_icon, badge);
+            }
+            badge.setBadgeNumber(item.getBadgenum());
+        } else if (badge != null) {
+            badge.setBadgeNumber(0);
         }
     }
 }
