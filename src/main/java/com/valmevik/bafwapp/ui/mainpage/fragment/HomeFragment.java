@@ -257,6 +257,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     gridItemList.add(new GridItem("电子巡查", R.drawable.icon_dzxc));
                 }
                 gridItemList.add(new GridItem("访客登记", R.drawable.icon_visitor));
+                setGridColumns(3);
             }
             else if ("41".equals(usertype) || "42".equals(usertype))
             {
@@ -264,6 +265,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 gridItemList.add(new GridItem("保安员查询", R.drawable.icon_query));
                 gridItemList.add(new GridItem("行业动态", R.drawable.icon_news, true, noReadNewsCount));
                 gridItemList.add(new GridItem("工作日志", R.drawable.icon_notes));
+                setGridColumns(2);
             }
             else if ("30".equals(usertype))
             {
@@ -277,6 +279,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     gridItemList.add(new GridItem("法律服务", R.drawable.icon_laws));
                     gridItemList.add(new GridItem("电子巡查", R.drawable.icon_dzxc));
                 }
+                setGridColumns("1".equals(telecomStatus) ? 3 : 2);
             }
             else if ("50".equals(usertype))
             {
@@ -292,16 +295,25 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 if ("1".equals(telecomStatus)) {
                     gridItemList.add(new GridItem("法律服务", R.drawable.icon_laws));
                 }
+                setGridColumns(3);
             }
             else if ("60".equals(usertype))
             {
                 gridItemList.add(new GridItem("联动处置", R.drawable.icon_bigevent,true,dispatchCount));
                 gridItemList.add(new GridItem("行业动态", R.drawable.icon_news, true, noReadNewsCount));
                 gridItemList.add(new GridItem("工作日志", R.drawable.icon_notes));
+                setGridColumns(2);
             }
         }
 
         initRecylerView();
+    }
+
+    private void setGridColumns(int columns){
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
+        WidgetUtils.initGridRecyclerView(mRecyclerView, columns, DensityUtils.dp2px(2f));
     }
 
     private void initRecylerView(){
