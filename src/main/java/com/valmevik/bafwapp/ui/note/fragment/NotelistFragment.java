@@ -192,8 +192,10 @@ public class NotelistFragment extends BaseFragment<NotelistPresenter> implements
             totalData.clear();
             // With no notes at all, load-more is disabled and the empty state shown.
             if (o.getTotalSize() == 0) {
+                mAdapter.refresh(new ArrayList<NoteModel>());
                 mLlStateful.showEmpty();
                 mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.finishRefresh();
             } else {
                 mAdapter.refresh(notes);
                 mRefreshLayout.resetNoMoreData();
@@ -254,6 +256,8 @@ public class NotelistFragment extends BaseFragment<NotelistPresenter> implements
                 getList();
             }
         });
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(false);//防止在网络异常时，底部一直显示正在加载
     }
 
