@@ -6,6 +6,9 @@ import com.valmevik.bafwapp.R;
 import com.valmevik.bafwapp.ui.query.model.GuardModel;
 import com.valmevik.bafwapp.utils.StringHideUtil;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import java.util.Collection;
 
 /**
@@ -27,8 +30,13 @@ public class AllGuardListAdapter  extends SmartRecyclerAdapter<GuardModel> {
         holder.text(R.id.text1, model.getPname() + "(" + StringHideUtil.getEncryptCode(model.getCid(), 6, 4 )+ ")");
         // Only status "5" shows getSscname(). Any other value, null included, shows "暂未上岗" in
         // grey.
+        TextView text2 = holder.itemView.findViewById(R.id.text2);
+        if (text2.getTag(R.id.text2) == null) {
+            text2.setTag(R.id.text2, text2.getTextColors());
+        }
         if ("5".equals(model.getStatus())) {
             holder.text(R.id.text2, model.getSscname());
+            text2.setTextColor((ColorStateList) text2.getTag(R.id.text2));
         } else {
             holder.text(R.id.text2, "暂未上岗");
             holder.textColorId(R.id.text2, R.color.xui_config_color_light_blue_gray);
