@@ -27,12 +27,16 @@ public class SpointInfoAdapter extends SmartRecyclerAdapter<GuardPServiceModel> 
         // Service time is written only when sstype is "1", in the form start "至" end.
         if ("1".equals(model.getSstype())) {
             holder.text(R.id.tvServiceTime, DateUtils.format(model.getSs_start()) + "至" + DateUtils.format(model.getSs_end()));
+        } else {
+            holder.text(R.id.tvServiceTime, "");
         }
-        // worktype "1" shows 常驻 and "2" shows 叠加. Any other value writes no text.
+        // worktype "1" shows 常驻 and "2" shows 叠加. Any other value clears the label.
         if ("1".equals(model.getWorktype())) {
             holder.text(R.id.tvWorktype, "常驻");
         } else if ("2".equals(model.getWorktype())) {
             holder.text(R.id.tvWorktype, "叠加");
+        } else {
+            holder.text(R.id.tvWorktype, "");
         }
     }
 }
