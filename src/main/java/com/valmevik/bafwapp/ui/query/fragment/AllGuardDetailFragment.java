@@ -1,6 +1,7 @@
 package com.valmevik.bafwapp.ui.query.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -151,13 +152,27 @@ public class AllGuardDetailFragment extends BaseFragment<AllGuardDetailPresenter
     }
 
     /**
-     * cid is kept only through the setter. initView reads it to build the photo URL and the detail
-     * query, so it must be set before the view is created.
+     * cid is set through the setter and kept in the saved state. initView reads it to build the
+     * photo URL and the detail query, so it must be set before the view is created.
      */
     public static AllGuardDetailFragment newInstance(String cid) {
         AllGuardDetailFragment allGuardDetailFragment = new AllGuardDetailFragment();
         allGuardDetailFragment.setCid(cid);
         return allGuardDetailFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cid = savedInstanceState.getString("cid", cid);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cid", cid);
     }
 
     @Override
