@@ -142,10 +142,9 @@ public class AllGuardListFragment extends BaseFragment<AllGuardListPresenter> im
             @Override
             public void onItemClick(View itemView, int position) {
                 AllGuardDetailFragment frag = AllGuardDetailFragment.newInstance(totalData.get(position).getCid());
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, frag, "allGuardDetailFrag").commit();
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                        .addToBackStack(null).show(frag).hide(AllGuardListFragment.this).commit();
+                        .addToBackStack(null).add(R.id.fragment_container, frag, "allGuardDetailFrag").hide(AllGuardListFragment.this).commit();
             }
         });
     }
@@ -227,6 +226,9 @@ public class AllGuardListFragment extends BaseFragment<AllGuardListPresenter> im
     @Override
     public void showError(String msg) {
         if(errorType == 1){
+            hideLoading();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mLlStateful.showError(msg, new View.OnClickListener(){
                 @Override
                 public void onClick(View v){
