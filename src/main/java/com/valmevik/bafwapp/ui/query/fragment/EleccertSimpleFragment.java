@@ -1,6 +1,7 @@
 package com.valmevik.bafwapp.ui.query.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -44,6 +45,9 @@ public class EleccertSimpleFragment extends BaseFragment<EleccertSimplePresenter
 
     public static EleccertSimpleFragment newInstance(String cid){
         EleccertSimpleFragment frag = new EleccertSimpleFragment();
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        frag.setArguments(args);
         frag.setCid(cid);
         return frag;
     }
@@ -70,6 +74,9 @@ public class EleccertSimpleFragment extends BaseFragment<EleccertSimplePresenter
 
     @Override
     protected void initView() {
+        if (cid == null && getArguments() != null) {
+            cid = getArguments().getString("cid");
+        }
         photoUrl = getString(R.string.server_url) + "tbicso/photo/" + cid;
         presenter.getCertInfo(cid);
     }
