@@ -1,6 +1,7 @@
 package com.valmevik.bafwapp.ui.query.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,6 +103,9 @@ public class GuardDetailFragment extends BaseFragment<GuardDetailPresenter> impl
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            personid = getArguments().getString("personid", personid);
+        }
         // Built once per view. photoClickListener previews this same field, so the preview always
         // matches the image loaded below.
         photoUrl = getString(R.string.server_url) + "appsscinfo/guardphoto/" + personid;
@@ -137,6 +141,9 @@ public class GuardDetailFragment extends BaseFragment<GuardDetailPresenter> impl
     public static GuardDetailFragment newInstance(String personid) {
         GuardDetailFragment fragment = new GuardDetailFragment();
         fragment.setPersonid(personid);
+        Bundle args = new Bundle();
+        args.putString("personid", personid);
+        fragment.setArguments(args);
         return fragment;
     }
 
