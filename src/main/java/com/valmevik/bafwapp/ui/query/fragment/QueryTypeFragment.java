@@ -68,14 +68,12 @@ public class QueryTypeFragment extends BaseFragment implements BaseView {
                 // chosen by unit id prefix, so these strings must match the ones added there.
                 if ("服务点".equals(name) || "服务区域".equals(name)) {
                     SpointlistFragment spfrag = new SpointlistFragment();
-                    // The add is committed on its own. Only the second transaction goes on the
-                    // back stack, so Back reverses the show and hide and returns to this menu.
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, spfrag, "spointlistFrag").commit();
-                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out).addToBackStack(null).show(spfrag).hide(QueryTypeFragment.this).commit();
+                    // The add, show and hide go on the back stack in one transaction, so Back
+                    // removes the list and returns to this menu.
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out).addToBackStack(null).add(R.id.fragment_container, spfrag, "spointlistFrag").show(spfrag).hide(QueryTypeFragment.this).commit();
                 } else if ("保安员".equals(name)) {
                     g = new GuardlistFragment();
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, g, "guardlistFrag").commit();
-                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out).addToBackStack(null).show(g).hide(QueryTypeFragment.this).commit();
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out).addToBackStack(null).add(R.id.fragment_container, g, "guardlistFrag").show(g).hide(QueryTypeFragment.this).commit();
                 }
             }
         });
