@@ -195,6 +195,8 @@ public class SpointlistFragment extends BaseFragment<SpointlistPresenter> implem
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 
