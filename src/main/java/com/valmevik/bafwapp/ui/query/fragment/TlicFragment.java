@@ -1,5 +1,6 @@
 package com.valmevik.bafwapp.ui.query.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -34,6 +35,7 @@ public class TlicFragment extends BaseFragment<TlicPresenter> implements TlicVie
     @BindView(R.id.pagerWrap)
     ViewGroup mPagerWrap;
     private String cid;
+    private static final String ARG_CID = "cid";
 
 
     LinearLayoutManager mPagerLayoutManager;
@@ -44,6 +46,9 @@ public class TlicFragment extends BaseFragment<TlicPresenter> implements TlicVie
     public static TlicFragment newInstance(String cid) {
         TlicFragment tlicFragment = new TlicFragment();
         tlicFragment.setCid(cid);
+        Bundle args = new Bundle();
+        args.putString(ARG_CID, cid);
+        tlicFragment.setArguments(args);
         return tlicFragment;
     }
 
@@ -71,6 +76,9 @@ public class TlicFragment extends BaseFragment<TlicPresenter> implements TlicVie
     @Override
     protected void initView() {
         // Fetches at once on view setup. This screen has no loading view or retry.
+        if (cid == null && getArguments() != null) {
+            cid = getArguments().getString(ARG_CID);
+        }
         presenter.getTlicInfo(cid);
     }
 
