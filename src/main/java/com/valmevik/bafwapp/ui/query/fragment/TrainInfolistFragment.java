@@ -1,5 +1,6 @@
 package com.valmevik.bafwapp.ui.query.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -46,6 +47,9 @@ public class TrainInfolistFragment extends BaseFragment<TrainInfolistPresenter> 
     public static TrainInfolistFragment newInstance(String cid) {
         TrainInfolistFragment trainInfolistFragment = new TrainInfolistFragment();
         trainInfolistFragment.setCid(cid);
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        trainInfolistFragment.setArguments(args);
 
         return trainInfolistFragment;
     }
@@ -153,6 +157,8 @@ public class TrainInfolistFragment extends BaseFragment<TrainInfolistPresenter> 
     @Override
     public void showError(String msg) {
         hideLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Retry shows the loading view and repeats the same request.
         mLlStateful.showError(msg, new View.OnClickListener() {
             public void onClick(View v) {
@@ -169,6 +175,9 @@ public class TrainInfolistFragment extends BaseFragment<TrainInfolistPresenter> 
     private void getList() {
 
         // cid is null unless the fragment was made through newInstance or setCid.
+        if (cid == null && getArguments() != null) {
+            cid = getArguments().getString("cid");
+        }
         presenter.getTrainInfo(cid);
     }
 }
