@@ -58,6 +58,7 @@ public class QueryapplyListAdapter extends SmartRecyclerAdapter<QueryapplyModel>
         // Rows are recycled, so every bind sets the open state again, without animation, from
         // mSelectPosition.
         expandableLayout.setExpanded(position == mSelectPosition, false);
+        holder.findViewById(R.id.fl_title).setSelected(position == mSelectPosition);
         String typestr="";
         // Codes 01 to 07 pair with typeItemcodes in EditQueryapplyFragment; any other code leaves
         // the label empty.
@@ -91,10 +92,10 @@ public class QueryapplyListAdapter extends SmartRecyclerAdapter<QueryapplyModel>
     private void onClickItem(View view, final ExpandableLayout expandableLayout, final int position) {
         // Returns null when mSelectPosition is -1 or the old row is off screen; that row is then
         // closed by the next bind instead.
-        final SmartViewHolder holder = (SmartViewHolder) mRecyclerView
+        final SmartViewHolder holder = mRecyclerView == null ? null : (SmartViewHolder) mRecyclerView
                 .findViewHolderForAdapterPosition(mSelectPosition);
         if (holder != null) {
-            view.setSelected(false);
+            holder.findViewById(R.id.fl_title).setSelected(false);
             ExpandableLayout oldLayout = (ExpandableLayout) holder.findViewById(R.id.expandable_layout);
             oldLayout.collapse();
         }
