@@ -67,7 +67,7 @@ public class QueryapplylistFragment extends BaseFragment<QueryapplylistPresenter
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
                 // The reload starts two seconds after the pull. The refresh indicator is finished
-                // only in the success handler.
+                // in the success and error handlers.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -100,19 +100,13 @@ public class QueryapplylistFragment extends BaseFragment<QueryapplylistPresenter
         }).addAction(new TitleBar.ImageAction(R.drawable.icon_more) {
             @Override
             public void performAction(View view) {
-                // This first transaction only adds the edit screen to fragment_container. It is
-                // not on the back stack.
+                // The add and the show/hide go on the back stack together. So Back removes the
+                // edit screen and brings the list back.
                 EditQueryapplyFragment newFrag = new EditQueryapplyFragment();
-                getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container,newFrag,"editQueryapplyFrag")
-                        .commit();
-
-                // Only this second transaction goes on the back stack. So Back reverses the
-                // show/hide and brings the list back, while the add from the first transaction
-                // stays in place.
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container,newFrag,"editQueryapplyFrag")
                         .show(newFrag)
                         .hide(QueryapplylistFragment.this)
                         .commit();
@@ -137,6 +131,7 @@ public class QueryapplylistFragment extends BaseFragment<QueryapplylistPresenter
         if( pageData.getData().size() == 0){
             totalData.clear();
             mLlStateful.showEmpty();
+            mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadMore(false);
         }else{
             // totalData keeps growing with each page, while mAdapter.refresh replaces the shown
@@ -166,6 +161,7 @@ public class QueryapplylistFragment extends BaseFragment<QueryapplylistPresenter
                 getList();
             }
         });
+        mRefreshLayout.finishRefresh();
         mRefreshLayout.setEnableLoadMore(false);
     }
 
