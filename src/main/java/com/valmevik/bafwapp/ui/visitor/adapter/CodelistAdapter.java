@@ -23,6 +23,6 @@ public class CodelistAdapter extends SmartRecyclerAdapter<DicdataModel> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, DicdataModel model, int position) {
         holder.text(android.R.id.text1,model.getItemtext());
-        holder.textColorId(android.R.id.text2,R.color.xui_config_color_light_blue_gray);
+        holder.textColorId(android.R.id.text1,R.color.xui_config_color_light_blue_gray);
     }
 }
