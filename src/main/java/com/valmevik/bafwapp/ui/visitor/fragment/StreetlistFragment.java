@@ -69,11 +69,11 @@ public class StreetlistFragment extends BaseFragment {
             @Override
             public void onSideBarScrollUpdateItem(String selectItem) {
                 // Scrolls to the first street whose spelling starts with the selected item. The
-                // letter is compared without case change. With no match, the list does not move.
+                // letter is compared ignoring case. With no match, the list does not move.
                 // Every spelling must be non-empty, or charAt(0) throws.
                 for (int i = 0; i < streetsList.size(); i++) {
                     String s = "" + streetsList.get(i).getItemspell().charAt(0);
-                    if (s.equals(selectItem)) {
+                    if (s.equalsIgnoreCase(selectItem)) {
                         recyclerView.smoothScrollToPosition(i);
                         break;
                     }
