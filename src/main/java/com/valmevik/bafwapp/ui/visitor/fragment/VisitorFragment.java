@@ -147,6 +147,7 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
                     Log.e("info", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo());
+                    mLocationClient.stopLocation();
 
                     new MaterialDialog.Builder(getContext())
                             .iconRes(R.drawable.icon_warning)
@@ -334,6 +335,20 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            visitorplace = sharedPreferences.getString("visitorplace", "");
+                            placecode = sharedPreferences.getString("placecode", "");
+                            placecodedes = sharedPreferences.getString("placecodedes", "");
+                            placestreet = sharedPreferences.getString("placestreet", "");
+                            placestreetdes = sharedPreferences.getString("placestreetdes", "");
+                            placestreetnum = sharedPreferences.getString("placestreetnum", "");
+                            metPlace.setText(visitorplace);
+                            metNumber.setText(placestreetnum);
+                            if (!StringUtils.isEmpty(placecodedes)) {
+                                btCodepicker.setText(placecodedes);
+                            }
+                            if (!StringUtils.isEmpty(placestreetdes)) {
+                                btStreetpicker.setText(placestreetdes);
+                            }
                             dialog.dismiss();
                         }
                     })
@@ -493,8 +508,10 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
                     firstVisible = layoutManager.findFirstVisibleItemPosition();
                 }
                 // 获取第一个可见的item对应的字母
-                String han = streetsListShow.get(firstVisible).getItemspell().charAt(0) + "";
-                sidebar.OnItemScrollUpdateText(han.toUpperCase());
+                if (firstVisible >= 0 && firstVisible < streetsListShow.size()) {
+                    String han = streetsListShow.get(firstVisible).getItemspell().charAt(0) + "";
+                    sidebar.OnItemScrollUpdateText(han.toUpperCase());
+                }
 
                 // 松手操作：  IDLE = 0;//当屏幕停止滚动时为0；
                 if (mScrollState == 0) {
@@ -552,13 +569,11 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
     private void goCheck() {
         CheckInFragment checkInFragment = new CheckInFragment();
         checkInFragment.setResultMap(resultMap);
-        // Two transactions are used. The first adds the page without a back-stack entry. The
-        // second shows it, hides this fragment and is the only one recorded. Back therefore
-        // reverses the show/hide only, and the added fragment stays in the container, hidden.
-        getFragmentManager().beginTransaction().add(R.id.fragment_container, checkInFragment, "checkInFrag").commit();
+        // One transaction adds the page, hides this fragment and is recorded on the back stack.
+        // Back therefore removes the added fragment and shows this one again.
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                .addToBackStack(null).show(checkInFragment).hide(this).commit();
+                .addToBackStack(null).add(R.id.fragment_container, checkInFragment, "checkInFrag").hide(this).commit();
     }
 
 
@@ -569,6 +584,9 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
         mWaitingDialog = WidgetUtils.getMiniLoadingDialog(getContext(), getString(R.string.visitor_location_waiting_message));
         mWaitingDialog.setCancelable(false);
         mWaitingDialog.show();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         try {
             // The privacy consent calls are made before the client is constructed.
             AMapLocationClient.updatePrivacyAgree(getContext(), true);
@@ -605,6 +623,14 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
 
