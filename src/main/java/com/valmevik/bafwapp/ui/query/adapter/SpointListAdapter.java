@@ -63,6 +63,7 @@ public class SpointListAdapter extends SmartRecyclerAdapter<SpointInfoModel> {
         // Restores the state without animation, so a recycled row shows as open only if it is the
         // selected one.
         expandableLayout.setExpanded(position == mSelectPosition, false);
+        holder.findViewById(R.id.fl_title).setSelected(position == mSelectPosition);
 
         holder.text(R.id.tv_title, model.getSuname());
         holder.text(R.id.tv_title2, model.getSpname());
@@ -87,9 +88,9 @@ public class SpointListAdapter extends SmartRecyclerAdapter<SpointInfoModel> {
     private void onClickItem(View view, final ExpandableLayout expandableLayout, final int position) {
         // Collapses the open row if it is on screen. An off-screen row is drawn closed on its next
         // bind because mSelectPosition changes below.
-        SmartViewHolder holder = (SmartViewHolder)mRecyclerView.findViewHolderForAdapterPosition(mSelectPosition);
+        SmartViewHolder holder = mRecyclerView == null ? null : (SmartViewHolder)mRecyclerView.findViewHolderForAdapterPosition(mSelectPosition);
         if (holder != null) {
-            view.setSelected(false);
+            holder.findViewById(R.id.fl_title).setSelected(false);
             ExpandableLayout selectedLayout = holder.findViewById(R.id.expandable_layout);
             selectedLayout.collapse();
         }
