@@ -255,6 +255,8 @@ public class GuardlistFragment extends BaseFragment<GuardlistPresenter> implemen
         });
         // Load-more stays off until a page-1 result with data turns it back on.
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void getList(int page, int pageSize) {

@@ -164,6 +164,8 @@ public class SpointInfoFragment extends BaseFragment<SpointInfoPresenter> implem
     @Override
     public void showError(String msg) {
         hideLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Retry shows the loading view and re-sends the same cid and sscid.
         mLlStateful.showError(msg, new View.OnClickListener() {
             public void onClick(View v) {
