@@ -21,9 +21,11 @@ public class AgentWebActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, AgentWebFragment.getInstance(getIntent().getStringExtra(HomeFragment.KEY_URL)), "webFrag")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("webFrag") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, AgentWebFragment.getInstance(getIntent().getStringExtra(HomeFragment.KEY_URL)), "webFrag")
+                    .commit();
+        }
     }
 
     @Override

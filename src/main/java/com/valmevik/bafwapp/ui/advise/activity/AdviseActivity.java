@@ -15,7 +15,9 @@ public class AdviseActivity extends BaseActivity {
     protected void initView() {
         // All list work happens in the fragment, added under the tag "adviselistFrag".
         AdviselistFragment fragment1 = new AdviselistFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment1, "adviselistFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("adviselistFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment1, "adviselistFrag").commit();
+        }
     }
 
     @Override

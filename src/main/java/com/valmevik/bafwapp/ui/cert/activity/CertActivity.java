@@ -25,8 +25,10 @@ public class CertActivity extends BaseActivity {
     @Override
     protected void initView() {
         EleccertFragment eleccertFragment = new EleccertFragment();
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.fragment_container,eleccertFragment,"ecertFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("ecertFrag") == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.fragment_container,eleccertFragment,"ecertFrag").commit();
+        }
     }
 
     @Override

@@ -26,7 +26,9 @@ public class ClockActivity extends BaseActivity {
 
         // The calendar fragment is later added to this same container, so the tag and container id
         // must stay as they are.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,clockFragment,"clockFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("clockFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,clockFragment,"clockFrag").commit();
+        }
     }
 
     @Override

@@ -15,7 +15,9 @@ public class ClueActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The activity only hosts CluelistFragment, added under the tag "cluelistFrag".
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CluelistFragment(), "cluelistFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("cluelistFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CluelistFragment(), "cluelistFrag").commit();
+        }
     }
 
     @Override

@@ -11,7 +11,9 @@ public class InfoDispatchActivity extends BaseActivity {
     protected void initView() {
         // Hosts DispatchInfolistFragment in fragment_container; the tag lets it be looked up later
         // with findFragmentByTag.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new DispatchInfolistFragment(), "dispatchInfolistFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("dispatchInfolistFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new DispatchInfolistFragment(), "dispatchInfolistFrag").commit();
+        }
     }
 
     @Override

@@ -11,7 +11,9 @@ public class InfomationActivity extends BaseActivity {
     protected void initView() {
         // Adds InfolistFragment to fragment_container under a tag so it can be found again by
         // name.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new InfolistFragment(),"infolistFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("infolistFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new InfolistFragment(),"infolistFrag").commit();
+        }
     }
 
     @Override

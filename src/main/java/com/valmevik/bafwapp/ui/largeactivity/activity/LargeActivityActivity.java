@@ -19,9 +19,13 @@ public class LargeActivityActivity extends BaseActivity {
         // Only usertype "10" gets the guard list; any other value, or a missing extra, gets the
         // general list.
         if("10".equals(getIntent().getStringExtra("usertype"))){
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new ActivitylistForGuardFragment(),"activitylistForGuardFrag").commit();
+            if (getSupportFragmentManager().findFragmentByTag("activitylistForGuardFrag") == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new ActivitylistForGuardFragment(),"activitylistForGuardFrag").commit();
+            }
         }else{
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new ActivitylistFragment(),"activitylistFrag").commit();
+            if (getSupportFragmentManager().findFragmentByTag("activitylistFrag") == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new ActivitylistFragment(),"activitylistFrag").commit();
+            }
         }
 
     }

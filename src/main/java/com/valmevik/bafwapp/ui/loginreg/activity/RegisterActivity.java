@@ -21,7 +21,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new RegisterFragment(), "regFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("regFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new RegisterFragment(), "regFrag").commit();
+        }
     }
 
     @Override

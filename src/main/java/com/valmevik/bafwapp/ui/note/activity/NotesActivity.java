@@ -15,9 +15,11 @@ public class NotesActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The "notelistFrag" tag lets the fragment be found later with findFragmentByTag.
-        getSupportFragmentManager().beginTransaction()
-            .add(R.id.fragment_container,new NotelistFragment(),"notelistFrag")
-            .commit();
+        if (getSupportFragmentManager().findFragmentByTag("notelistFrag") == null) {
+            getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container,new NotelistFragment(),"notelistFrag")
+                .commit();
+        }
     }
 
     @Override

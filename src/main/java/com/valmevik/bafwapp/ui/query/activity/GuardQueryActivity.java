@@ -13,7 +13,9 @@ public class GuardQueryActivity extends BaseActivity {
     protected void initView() {
         // Hosts AllGuardListFragment in fragment_container. The tag lets it be found later with
         // findFragmentByTag.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AllGuardListFragment(), "allGuardListFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("allGuardListFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AllGuardListFragment(), "allGuardListFrag").commit();
+        }
 
     }
     @Override

@@ -10,7 +10,9 @@ public class QueryActivity extends BaseActivity {
     protected void initView() {
         // Hosts QueryTypeFragment in fragment_container. The tag lets it be found later with
         // findFragmentByTag.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new QueryTypeFragment(), "querytypeFrag").commit();
+        if (getSupportFragmentManager().findFragmentByTag("querytypeFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new QueryTypeFragment(), "querytypeFrag").commit();
+        }
     }
     @Override
     protected void addListener() {

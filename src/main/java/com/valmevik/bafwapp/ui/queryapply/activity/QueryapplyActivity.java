@@ -23,9 +23,11 @@ public class QueryapplyActivity extends BaseActivity {
         // EditQueryapplyFragment finds this fragment by the tag queryapplylistFrag after a submit,
         // so keep the tag in step there.
         QueryapplylistFragment listFragment = new QueryapplylistFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, listFragment,"queryapplylistFrag")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("queryapplylistFrag") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, listFragment,"queryapplylistFrag")
+                    .commit();
+        }
     }
 
     @Override

@@ -23,8 +23,10 @@ public class VisitorActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The first fragment is added without the back stack, so Back on it leaves the activity.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new VisitorFragment(),"visitorFrag")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("visitorFrag") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new VisitorFragment(),"visitorFrag")
+                    .commit();
+        }
     }
 
     @Override
