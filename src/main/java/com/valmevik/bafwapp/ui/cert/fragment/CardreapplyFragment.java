@@ -83,15 +83,14 @@ public class CardreapplyFragment extends BaseFragment<CardreapplyPresenter> impl
         }).addAction(new TitleBar.TextAction("申请记录") {
             @Override
             public void performAction(View view) {
-                // The list fragment is added in one transaction that is not on the back stack,
-                // then shown over this one in a second that is. A back press reverses only the
-                // show/hide, so the list fragment stays added but hidden.
+                // The list fragment is added and shown over this one in one transaction on the
+                // back stack, so a back press removes it again.
                 CardreapplylistFragment cardreapplylistFragment = new CardreapplylistFragment();
                 //添加第二级fragment
-                getFragmentManager().beginTransaction().add(R.id.fragment_container,cardreapplylistFragment,"cardreapplylistFrag").commit();
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container,cardreapplylistFragment,"cardreapplylistFrag")
                         .show(cardreapplylistFragment).hide(CardreapplyFragment.this).commit();
             }
         });

@@ -151,20 +151,17 @@ public class EleccertFragment extends BaseFragment<EleccertPresenter> implements
         lsi_train.setmOnLSettingItemClick(new LSettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean isChecked) {
-                // Opening a page takes two transactions. The first adds the page with no
-                // back-stack entry. The second shows it, hides this fragment and goes on the back
-                // stack. Back undoes only the second one, so the added page stays attached but
-                // hidden. Each tap adds a new instance.
+                // Opening a page is one transaction on the back stack: it adds the page, shows it
+                // and hides this fragment. Back undoes all of it and removes the page. Each tap
+                // adds a new instance.
                 TrainInfolistFragment fragment = new TrainInfolistFragment();
-                getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, fragment,"trainInfolistFrag")
-                        .commit();
                 // The animations are enter, exit, popEnter and popExit. The last two play when
                 // Back undoes this show/hide.
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, fragment,"trainInfolistFrag")
                         .show(fragment)
                         .hide(EleccertFragment.this)
                         .commit();
@@ -173,15 +170,13 @@ public class EleccertFragment extends BaseFragment<EleccertPresenter> implements
         lsi_tlic.setmOnLSettingItemClick(new LSettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean isChecked) {
-                // This uses the same two-step add, then show/hide, as the training item.
+                // This uses the same add and show/hide on the back stack as the training item.
                 TlicFragment fragment = new TlicFragment();
-                getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, fragment,"tlicFrag")
-                        .commit();
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, fragment,"tlicFrag")
                         .show(fragment)
                         .hide(EleccertFragment.this)
                         .commit();
@@ -190,15 +185,13 @@ public class EleccertFragment extends BaseFragment<EleccertPresenter> implements
         lsi_sorp.setmOnLSettingItemClick(new LSettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean isChecked) {
-                // This uses the same two-step add, then show/hide, as the training item.
+                // This uses the same add and show/hide on the back stack as the training item.
                 SorplistFragment fragment = new SorplistFragment();
-                getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, fragment,"sorplistFrag")
-                        .commit();
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, fragment,"sorplistFrag")
                         .show(fragment)
                         .hide(EleccertFragment.this)
                         .commit();
@@ -258,15 +251,13 @@ public class EleccertFragment extends BaseFragment<EleccertPresenter> implements
                 QrcodeFragment fragment = new QrcodeFragment();
                 fragment.setQrcodeStr(str);
 
-                // This uses the same two-step navigation as the list items. Back returns here and
-                // leaves the QR page hidden.
-                getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, fragment,"qrcodeFrag")
-                        .commit();
+                // This uses the same navigation as the list items. Back returns here and removes
+                // the QR page.
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, fragment,"qrcodeFrag")
                         .show(fragment)
                         .hide(this)
                         .commit();
@@ -274,12 +265,10 @@ public class EleccertFragment extends BaseFragment<EleccertPresenter> implements
             case R.id.dlcbReapply:
                 CardreapplyFragment fragment1 = new CardreapplyFragment();
                 getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, fragment1,"cardreapplyFrag")
-                        .commit();
-                getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, fragment1,"cardreapplyFrag")
                         .show(fragment1)
                         .hide(this)
                         .commit();

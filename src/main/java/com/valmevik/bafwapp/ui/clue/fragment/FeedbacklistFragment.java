@@ -101,12 +101,12 @@ public class FeedbacklistFragment extends BaseFragment<FeedbacklistPresenter> im
             @Override
             public void onItemClick(View itemView, int position) {
                 InfoDetailFragment fragment = InfoDetailFragment.newInstance(totalData.get(position));
-                // Only the second commit is on the back stack. Popping it shows this list again,
+                // The add and the show/hide are on the back stack. Popping them shows this list again,
                 // which fires onHiddenChanged and a page-1 reload.
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "infoDetailFrag").commit();
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                        .addToBackStack(null).show(fragment).hide(FeedbacklistFragment.this).commit();
+                        .addToBackStack(null).add(R.id.fragment_container, fragment, "infoDetailFrag")
+                        .show(fragment).hide(FeedbacklistFragment.this).commit();
             }
         });
     }
@@ -136,10 +136,10 @@ public class FeedbacklistFragment extends BaseFragment<FeedbacklistPresenter> im
                     InfoTypeFragment infoTypeFragment = new InfoTypeFragment();
                     // The new report is tied to this list's clue id.
                     infoTypeFragment.setInfonid(infonid);
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, infoTypeFragment, "infoTypeFrag").commit();
                     getFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                            .addToBackStack(null).show(infoTypeFragment).hide(FeedbacklistFragment.this).commit();
+                            .addToBackStack(null).add(R.id.fragment_container, infoTypeFragment, "infoTypeFrag")
+                            .show(infoTypeFragment).hide(FeedbacklistFragment.this).commit();
                 }
             }
         });

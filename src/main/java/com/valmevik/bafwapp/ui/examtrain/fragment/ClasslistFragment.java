@@ -109,10 +109,10 @@ public class ClasslistFragment extends BaseFragment<ClasslistPresenter> implemen
             fragment = schedulelist;
             tag = "schedulelistFrag";
         }
-        getFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, tag).commit();
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                .addToBackStack(null).show(fragment).hide(ClasslistFragment.this).commit();
+                .addToBackStack(null).add(R.id.fragment_container, fragment, tag)
+                .show(fragment).hide(ClasslistFragment.this).commit();
     }
 
     @Override

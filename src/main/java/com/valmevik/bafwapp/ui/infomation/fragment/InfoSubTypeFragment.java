@@ -149,16 +149,13 @@ public class InfoSubTypeFragment extends BaseFragment {
             fragment.setSfazlsb("1");
             fragment.setInfonid(infonid);
         }
-        // Adding and showing are separate transactions, and only the second goes on the back
-        // stack. Back therefore undoes just the show/hide and brings this grid back. The report
-        // fragment stays added but hidden.
-        getFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, fragment, "reportInfoFrag")
-                .commit();
+        // Adding and showing are one transaction on the back stack. Back therefore removes the
+        // report fragment and brings this grid back.
 
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,R.anim.back_left_in, R.anim.push_left_out)
                 .addToBackStack(null)
+                .add(R.id.fragment_container, fragment, "reportInfoFrag")
                 .show(fragment)
                 .hide(InfoSubTypeFragment.this)
                 .commit();

@@ -94,13 +94,11 @@ public class InfoTypeFragment extends BaseFragment {
                 infoSubTypeFragment.setTypeCode(item.getCode());
                 infoSubTypeFragment.setTypeName(item.getName());
                 infoSubTypeFragment.setInfonid(infonid);
-                // The add is committed on its own and not put on the back stack. The next
-                // transaction holds the show/hide, so Back reverses only that part and the added
-                // fragment stays in the container, hidden.
-                getFragmentManager().beginTransaction().add(R.id.fragment_container,infoSubTypeFragment,"infoSubTypeFrag").commit();
+                // The add and the show/hide are one transaction on the back stack, so Back
+                // removes the added fragment again.
                 // Showing the new fragment and hiding this one keeps this fragment's state for
                 // when Back returns here.
-                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).addToBackStack(null).show(infoSubTypeFragment).hide(InfoTypeFragment.this).commit();
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).addToBackStack(null).add(R.id.fragment_container,infoSubTypeFragment,"infoSubTypeFrag").show(infoSubTypeFragment).hide(InfoTypeFragment.this).commit();
             }
         }
     };

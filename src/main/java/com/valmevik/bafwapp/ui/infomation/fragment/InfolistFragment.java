@@ -168,7 +168,6 @@ public class InfolistFragment extends BaseFragment<InfolistPresenter> implements
                 }
                 //打开信息分类页
                 InfoTypeFragment infoTypeFragment = new InfoTypeFragment();
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, infoTypeFragment, "infoTypeFrag").commit();
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(
                                 R.anim.push_left_in,
@@ -176,6 +175,7 @@ public class InfolistFragment extends BaseFragment<InfolistPresenter> implements
                                 R.anim.back_left_in,
                                 R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, infoTypeFragment, "infoTypeFrag")
                         .show(infoTypeFragment).hide(InfolistFragment.this).commit();
             }
         });

@@ -153,10 +153,8 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
                                 .show();
                     }else{
                         SignFragment frag= SignFragment.newInstance(model);
-                        // The add is committed on its own, outside the back stack, so popping
-                        // reverses only the show/hide below and leaves the added fragment in the
-                        // container.
-                        this.getFragmentManager().beginTransaction().add(R.id.fragment_container,frag,"signFrag").commit();
+                        // The add and the show/hide are one transaction on the back stack, so
+                        // popping it removes the added fragment from the container.
                         this.getFragmentManager().beginTransaction()
                                 .setCustomAnimations(
                                         R.anim.push_left_in,
@@ -164,11 +162,11 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
                                         R.anim.back_left_in,
                                         R.anim.push_left_out
                                 )
-                                .addToBackStack(null).show(frag).hide(this).commit();
+                                .addToBackStack(null).add(R.id.fragment_container,frag,"signFrag")
+                                .show(frag).hide(this).commit();
                     }
                 }else{
                     SignFragment frag= SignFragment.newInstance(model);
-                    this.getFragmentManager().beginTransaction().add(R.id.fragment_container,frag,"signFrag").commit();
                     this.getFragmentManager().beginTransaction()
                             .setCustomAnimations(
                                     R.anim.push_left_in,
@@ -176,7 +174,8 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
                                     R.anim.back_left_in,
                                     R.anim.push_left_out
                             )
-                            .addToBackStack(null).show(frag).hide(this).commit();
+                            .addToBackStack(null).add(R.id.fragment_container,frag,"signFrag")
+                            .show(frag).hide(this).commit();
                 }
 
 
@@ -189,7 +188,6 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
             // the same tag.
             if("10".equals(usertype)){
                 SignRecordForGuardFragment frag=SignRecordForGuardFragment.newInstance(model);
-                this.getFragmentManager().beginTransaction().add(R.id.fragment_container,frag,"signRecordFrag").commit();
                 this.getFragmentManager().beginTransaction()
                         .setCustomAnimations(
                                 R.anim.push_left_in,
@@ -197,10 +195,10 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
                                 R.anim.back_left_in,
                                 R.anim.push_left_out
                         )
-                        .addToBackStack(null).show(frag).hide(this).commit();
+                        .addToBackStack(null).add(R.id.fragment_container,frag,"signRecordFrag")
+                        .show(frag).hide(this).commit();
             }else{
                 SignRecordFragment frag= SignRecordFragment.newInstance(model);
-                this.getFragmentManager().beginTransaction().add(R.id.fragment_container,frag,"signRecordFrag").commit();
                 this.getFragmentManager().beginTransaction()
                         .setCustomAnimations(
                                 R.anim.push_left_in,
@@ -208,7 +206,8 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
                                 R.anim.back_left_in,
                                 R.anim.push_left_out
                         )
-                        .addToBackStack(null).show(frag).hide(this).commit();
+                        .addToBackStack(null).add(R.id.fragment_container,frag,"signRecordFrag")
+                        .show(frag).hide(this).commit();
             }
 
         });
@@ -216,7 +215,6 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
         // This entry is hidden for usertype "10" in initView, so only other users reach it.
         stvGuardcheck.setOnSuperTextViewClickListener((SuperTextView v) -> {
             CheckRecordFragment frag=CheckRecordFragment.newInstance(model);
-            this.getFragmentManager().beginTransaction().add(R.id.fragment_container,frag,"checkRecordFrag").commit();
             this.getFragmentManager().beginTransaction()
                     .setCustomAnimations(
                             R.anim.push_left_in,
@@ -224,7 +222,8 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
                             R.anim.back_left_in,
                             R.anim.push_left_out
                     )
-                    .addToBackStack(null).show(frag).hide(this).commit();
+                    .addToBackStack(null).add(R.id.fragment_container,frag,"checkRecordFrag")
+                    .show(frag).hide(this).commit();
         });
 
 

@@ -178,11 +178,9 @@ public class CheckResultFragment extends BaseFragment<CheckResultPresenter> impl
 
                 DoSignFragment signFragment = DoSignFragment.newInstance(param2);
                 getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, signFragment, "doSignFrag")
-                        .commit();  // 增加页面
-                getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)   // 加入栈中
+                        .add(R.id.fragment_container, signFragment, "doSignFrag")
                         .show(signFragment).hide(this)
                         .commit();
                 break;

@@ -191,10 +191,9 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         switch (v.getId()) {
             case R.id.bt_selectunit:
                 SsclistFragment Frag = new SsclistFragment();
-                // The fragment is added in its own transaction. Only the show/hide step goes on
-                // the back stack, so Back reverses it and shows this form again.
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, Frag, "ssclistFrag").commit();
-                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).addToBackStack(null).show(Frag).hide(this).commit();
+                // The add and the show/hide step go on the back stack together, so Back removes
+                // the list and shows this form again.
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in,R.anim.back_right_out,R.anim.back_left_in,R.anim.push_left_out).addToBackStack(null).add(R.id.fragment_container, Frag, "ssclistFrag").show(Frag).hide(this).commit();
                 break;
             case R.id.bt_qrcode:
                 // The scan result comes back in onActivityResult under REQUEST_CODE.

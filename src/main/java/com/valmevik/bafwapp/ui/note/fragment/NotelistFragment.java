@@ -107,14 +107,14 @@ public class NotelistFragment extends BaseFragment<NotelistPresenter> implements
                 param.put("id", id);
                 switch (v.getId()) {
                     case R.id.llMain:
-                        // The first transaction adds the detail screen. The second shows it and
-                        // hides this list on the back stack, so Back returns here and calls
+                        // One transaction adds and shows the detail screen and hides this list on
+                        // the back stack, so Back removes it, returns here and calls
                         // onHiddenChanged with false.
                         NoteDetailFragment noteDetailFragment = NoteDetailFragment.newInstance(totalData.get(position));
-                        getFragmentManager().beginTransaction().add(R.id.fragment_container, noteDetailFragment, "noteDetailFrag").commit();
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                                .addToBackStack(null).show(noteDetailFragment).hide(NotelistFragment.this).commit();
+                                .addToBackStack(null).add(R.id.fragment_container, noteDetailFragment, "noteDetailFrag")
+                                .show(noteDetailFragment).hide(NotelistFragment.this).commit();
                         break;
                     case R.id.btDel:
                         presenter.deleteNote(param);
@@ -157,10 +157,9 @@ public class NotelistFragment extends BaseFragment<NotelistPresenter> implements
                 NoteDetailFragment noteDetailFragment = NoteDetailFragment.newInstance(model);
 
                 getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, noteDetailFragment, "noteDetailFrag").commit();
-                getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                        .addToBackStack(null).show(noteDetailFragment).hide(NotelistFragment.this).commit();
+                        .addToBackStack(null).add(R.id.fragment_container, noteDetailFragment, "noteDetailFrag")
+                        .show(noteDetailFragment).hide(NotelistFragment.this).commit();
             }
         });
 

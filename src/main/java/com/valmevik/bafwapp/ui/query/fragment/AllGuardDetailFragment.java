@@ -212,33 +212,32 @@ public class AllGuardDetailFragment extends BaseFragment<AllGuardDetailPresenter
         switch (view.getId()) {
             case R.id.fabCert:
                 EleccertSimpleFragment eleccertSimpleFrag = EleccertSimpleFragment.newInstance(cid);
-                // Two transactions: the first adds the page, and the second shows it and hides
-                // this one on the back stack. Back then undoes only the show/hide and returns
-                // here.
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, eleccertSimpleFrag, "eleccertSimpleFrag").commit();
+                // One transaction on the back stack adds and shows the page and hides this one.
+                // Back then removes the page and returns here.
                 getFragmentManager().beginTransaction().
                         setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out).
-                        addToBackStack(null).show(eleccertSimpleFrag).hide(this).commit();
+                        addToBackStack(null).add(R.id.fragment_container, eleccertSimpleFrag, "eleccertSimpleFrag")
+                        .show(eleccertSimpleFrag).hide(this).commit();
                 break;
             case R.id.fabPro:
                 TlicFragment tlicFrag = TlicFragment.newInstance(cid);
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, tlicFrag, "tlicFrag").commit();
                 getFragmentManager().beginTransaction().
                         setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out).
-                        addToBackStack(null).show(tlicFrag).hide(this).commit();
+                        addToBackStack(null).add(R.id.fragment_container, tlicFrag, "tlicFrag")
+                        .show(tlicFrag).hide(this).commit();
                 break;
             case R.id.fabSpoint:
                 // "5" is the only status counted as on duty; setDetail uses the same check for
                 // tvDept. Before the detail loads, status is "", so the dialog appears.
                 if("5".equals(status)){
                     SpointInfoFragment spointInfoFrag = SpointInfoFragment.newInstance(cid, sscid);
-                    getFragmentManager().beginTransaction().add(R.id.fragment_container, spointInfoFrag, "spointInfoFrag").commit();
                     getFragmentManager().beginTransaction().
                             setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                     R.anim.back_left_in, R.anim.push_left_out).
-                            addToBackStack(null).show(spointInfoFrag).hide(this).commit();
+                            addToBackStack(null).add(R.id.fragment_container, spointInfoFrag, "spointInfoFrag")
+                            .show(spointInfoFrag).hide(this).commit();
                 }else {
                     // The dialog can't be cancelled by Back or an outside tap. The OK callback
                     // does nothing beyond closing it.
@@ -258,11 +257,11 @@ public class AllGuardDetailFragment extends BaseFragment<AllGuardDetailPresenter
                 break;
             case R.id.fabTrain:
                 TrainInfolistFragment trainInfolistFrag = TrainInfolistFragment.newInstance(cid);
-                getFragmentManager().beginTransaction().add(R.id.fragment_container, trainInfolistFrag, "trainInfolistFrag").commit();
                 getFragmentManager().beginTransaction().
                         setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out).
-                        addToBackStack(null).show(trainInfolistFrag).hide(this).commit();
+                        addToBackStack(null).add(R.id.fragment_container, trainInfolistFrag, "trainInfolistFrag")
+                        .show(trainInfolistFrag).hide(this).commit();
                 break;
         }
     }

@@ -258,10 +258,10 @@ public class AllGuardListFragment extends BaseFragment<AllGuardListPresenter> im
     @Override
     public void onDoParseQrcodeSucc(Map<String, String> result) {
         AllGuardDetailFragment frag = AllGuardDetailFragment.newInstance(result.get("cid"));
-        getFragmentManager().beginTransaction().add(R.id.fragment_container, frag, "allGuardDetailFrag").commit();
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out)
-                .addToBackStack(null).show(frag).hide(AllGuardListFragment.this).commit();
+                .addToBackStack(null).add(R.id.fragment_container, frag, "allGuardDetailFrag")
+                .show(frag).hide(AllGuardListFragment.this).commit();
     }
 
     private void getList(int page, int pageSize){

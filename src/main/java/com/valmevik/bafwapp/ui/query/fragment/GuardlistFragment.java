@@ -149,20 +149,17 @@ public class GuardlistFragment extends BaseFragment<GuardlistPresenter> implemen
         });
 
 
-        // This uses two transactions. The first adds the detail fragment outside the back stack.
-        // The second shows it, hides this list with animations and goes on the back stack, so back
-        // reverses only the show and hide.
+        // One transaction adds and shows the detail fragment, hides this list with animations and
+        // goes on the back stack, so back removes the detail fragment again.
         mAdapter.setOnItemClickListener(new SmartViewHolder.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 GuardDetailFragment frag = GuardDetailFragment.newInstance(totalData.get(position).getPersonid());
                 getFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, frag, "guardDetailFrag")
-                        .commit();
-                getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out,
                                 R.anim.back_left_in, R.anim.push_left_out)
                         .addToBackStack(null)
+                        .add(R.id.fragment_container, frag, "guardDetailFrag")
                         .show(frag)
                         .hide(GuardlistFragment.this)
                         .commit();

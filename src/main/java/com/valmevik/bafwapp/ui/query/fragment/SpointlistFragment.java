@@ -104,10 +104,9 @@ public class SpointlistFragment extends BaseFragment<SpointlistPresenter> implem
                         // adapter rows. Both are replaced on page 1 and appended together on later
                         // pages.
                         g = GuardlistFragment.newInstance(totalData.get(position).getSpid());
-                        getFragmentManager().beginTransaction().add(R.id.fragment_container, g, "guardlistFrag").commit();
-                        // Only the show and hide go on the back stack, so Back returns to this
-                        // list.
-                        getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out).addToBackStack(null).show(g).hide(SpointlistFragment.this).commit();
+                        // The add, show and hide go on the back stack, so Back removes the guard
+                        // list and returns to this list.
+                        getFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_left_in, R.anim.back_right_out, R.anim.back_left_in, R.anim.push_left_out).addToBackStack(null).add(R.id.fragment_container, g, "guardlistFrag").show(g).hide(SpointlistFragment.this).commit();
                         break;
                     default:
                 }
