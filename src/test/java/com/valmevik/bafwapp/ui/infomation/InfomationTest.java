@@ -28,6 +28,9 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valmevik.bafwapp.AppTestCase;
 import com.valmevik.bafwapp.R;
+import com.valmevik.bafwapp.api.BaseException;
+import com.valmevik.bafwapp.api.file.RetrofitCallback;
+import com.valmevik.bafwapp.model.UploadModel;
 import com.valmevik.bafwapp.ui.infomation.activity.InfoDispatchActivity;
 import com.valmevik.bafwapp.ui.infomation.activity.InfomationActivity;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -39,10 +42,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import retrofit2.Call;
+import retrofit2.Response;
 import stubserver.StubServer;
 
 /** I1 to I6 from InfomationActivity (信息上报) and InfoDispatchActivity (联动处置). */
@@ -255,6 +262,23 @@ public class InfomationTest extends AppTestCase {
         row(codes, 1).performClick();      // 徐汇区
         ((EditText) form.findViewById(R.id.et_dd)).setText("申江商业广场二楼");
         ((MultiLineEditText) form.findViewById(R.id.metContent)).setContentText(content);
+    }
+
+    /** An upload answered with an error page instead of the JSON error body still fails, with the status code. */
+    @Test
+    public void uploadAnsweredWithAnErrorPageFails() {
+        Throwable[] failure = new Throwable[1];
+        new RetrofitCallback<UploadModel>() {
+            @Override
+            public void onSuccess(Call<UploadModel> call, Response<UploadModel> response) {
+            }
+
+            @Override
+            public void onFailure(Call<UploadModel> call, Throwable t) {
+                failure[0] = t;
+            }
+        }.onResponse(null, Response.error(502, ResponseBody.create(MediaType.parse("text/html"), "<html>Bad Gateway</html>")));
+        assertEquals(502, ((BaseException) failure[0]).getErrorCode());
     }
 
     /** I3: type, sub-type and form, two pictures uploaded, submitted; the report is stored and dispatched. */

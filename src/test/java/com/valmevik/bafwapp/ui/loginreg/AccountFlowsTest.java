@@ -228,6 +228,21 @@ public class AccountFlowsTest extends AccountTestCase {
     }
 
     @Test
+    public void leavingTheNewPasswordPageDuringItsCountdownStopsIt() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_forget);
+        FindbackPswActivity fb = startedActivity(login, FindbackPswActivity.class);
+        type(fb, R.id.et_username, "310101199001011234");
+        click(fb, R.id.bt_submit);
+        waitUntil(() -> fb.getSupportFragmentManager().findFragmentByTag("setNewpswFrag") != null);
+        fb.getSupportFragmentManager().findFragmentByTag("setNewpswFrag").getView().findViewById(R.id.bt_smscode).performClick();
+        fb.getOnBackPressedDispatcher().onBackPressed();
+        // A tick on the detached page would throw here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(fb.getSupportFragmentManager().findFragmentByTag("setNewpswFrag"));
+    }
+
+    @Test
     public void smsLoginSavesTheSession() {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_policelogin);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmevik.bafwapp.AppTestCase;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** M2 home grid, M3 banner, M4 web page viewer. */
 public class HomeFragmentTest extends AppTestCase {
@@ -79,6 +81,17 @@ public class HomeFragmentTest extends AppTestCase {
         Intent news = tap("行业动态");
         assertEquals(AgentWebActivity.class.getName(), news.getComponent().getClassName());
         assertTrue(news.getStringExtra(HomeFragment.KEY_URL).startsWith(main.getString(R.string.server_url) + "h5/#/news?token="));
+    }
+
+    @Test
+    public void loggingInFromTheGuestHomeGivesTheGridItsColumns() {
+        ActivityController<MainActivity> guest = Robolectric.buildActivity(MainActivity.class).setup();
+        main = guest.get();
+        guest.pause().stop();
+        login("310101199001011234", "123456");
+        guest.restart().resume();
+        waitUntil(() -> tiles().size() > 1);
+        assertEquals(3, ((GridLayoutManager) grid().getLayoutManager()).getSpanCount());
     }
 
     @Test

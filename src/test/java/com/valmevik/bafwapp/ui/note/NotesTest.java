@@ -126,6 +126,8 @@ public class NotesTest extends AppTestCase {
 
         ((ViewGroup) detail().findViewById(R.id.titlebar)).getChildAt(0).performClick();
         waitUntil(() -> shown().stream().anyMatch(n -> n.getTitle().equals("夜班巡查")));
+        // Back removes the page it opened, rather than keeping it hidden.
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("noteDetailFrag"));
     }
 
     @Test
