@@ -496,13 +496,13 @@ public class ClueFeedbackFragment extends BaseFragment<ClueFeedbackPresenter> im
                 }
 
                 @Override
-                public void onLoading(File file, long total, long onceReadSize, long currentReadSize) {
-                    // A file counts as uploaded when a single read covers its whole length.
-                    if (onceReadSize == total) {
+                public void onLoading(File file, long total, long progress, long curbyte) {
+                    // A file counts as uploaded when the bytes written so far reach its whole length.
+                    if (progress == total) {
                         uploadedFileCount++;
                     }
                     // publishProgress delivers the value to onProgressUpdate on the main thread.
-                    publishProgress(currentReadSize);
+                    publishProgress(curbyte);
                 }
             });
             return null;
