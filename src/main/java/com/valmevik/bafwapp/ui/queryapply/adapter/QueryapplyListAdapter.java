@@ -44,9 +44,9 @@ public class QueryapplyListAdapter extends SmartRecyclerAdapter<QueryapplyModel>
             @Override
             public void onExpansionChanged(float expansion, int state) {
 
-                // Scrolls only when state is 2 and a RecyclerView was given; the collection
+                // Scrolls only while expanding and when a RecyclerView was given; the collection
                 // constructor leaves mRecyclerView null, so nothing scrolls then.
-                if (mRecyclerView != null && state == 2) {
+                if (mRecyclerView != null && state == ExpandableLayout.State.EXPANDING) {
                     mRecyclerView.smoothScrollToPosition(position);
                 }
                 if(ivIndicator!=null) {
