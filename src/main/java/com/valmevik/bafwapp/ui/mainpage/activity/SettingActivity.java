@@ -737,10 +737,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                     if (layoutManager instanceof LinearLayoutManager) {
                         FirstItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     }
-                    String item = streetsListShow.get(FirstItem).getItemspell();
-                    String item2 = item.charAt(0) + "";
+                    if (FirstItem >= 0 && FirstItem < streetsListShow.size()) {
+                        String item = streetsListShow.get(FirstItem).getItemspell();
+                        String item2 = item.charAt(0) + "";
 
-                    sidebar.OnItemScrollUpdateText(item2.toUpperCase());
+                        sidebar.OnItemScrollUpdateText(item2.toUpperCase());
+                    }
 
                     if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         mScrollState = -1;
