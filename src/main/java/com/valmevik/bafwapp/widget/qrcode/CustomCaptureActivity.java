@@ -11,11 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
+import java.util.Collections;
 
 /**
  * 扫描二维码，返回 result_type（1成功，2失败）与 result_data。
@@ -81,11 +83,19 @@ public class CustomCaptureActivity extends AppCompatActivity {
         }
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+            return new MultiFormatReader().decode(image).getText();
         } catch (Exception e) {
-            return null;
+            // The finder search misses about one clean code in 200; a picture of the code alone is
+            // then read as a pure barcode.
+            try {
+                return new MultiFormatReader().decode(image,
+                        Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            } catch (Exception pureFailure) {
+                return null;
+            }
         }
     }
 }
