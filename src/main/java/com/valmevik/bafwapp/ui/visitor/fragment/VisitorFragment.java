@@ -193,12 +193,7 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
     @Override
     protected void initView() {
         sharedPreferences = getActivity().getSharedPreferences("PlaceInfo", Context.MODE_PRIVATE);
-        visitorplace = sharedPreferences.getString("visitorplace", "");
-        placecode = sharedPreferences.getString("placecode", "");
-        placecodedes = sharedPreferences.getString("placecodedes", "");
-        placestreet = sharedPreferences.getString("placestreet", "");
-        placestreetdes = sharedPreferences.getString("placestreetdes", "");
-        placestreetnum = sharedPreferences.getString("placestreetnum", "");
+        readPlace();
         // A place counts as set only when name, code, street and number are all non-empty. The two
         // description fields are not checked. The same rule gates scanning in onSubmitClicked.
         if (!StringUtils.isEmpty(visitorplace) && !StringUtils.isEmpty(placecode) && !StringUtils.isEmpty(placestreet) && !StringUtils.isEmpty(placestreetnum)) {
@@ -209,6 +204,18 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
         } else {
             tvPlace.setText("暂未设置");
         }
+    }
+
+    /**
+     * The place fields as last saved, so a cancelled edit leaves nothing behind.
+     */
+    private void readPlace() {
+        visitorplace = sharedPreferences.getString("visitorplace", "");
+        placecode = sharedPreferences.getString("placecode", "");
+        placecodedes = sharedPreferences.getString("placecodedes", "");
+        placestreet = sharedPreferences.getString("placestreet", "");
+        placestreetdes = sharedPreferences.getString("placestreetdes", "");
+        placestreetnum = sharedPreferences.getString("placestreetnum", "");
     }
 
     @OnClick({R.id.bt_setting, R.id.rl_scanbtn})
@@ -335,12 +342,7 @@ public class VisitorFragment extends BaseFragment<VisitorPresenter> implements V
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            visitorplace = sharedPreferences.getString("visitorplace", "");
-                            placecode = sharedPreferences.getString("placecode", "");
-                            placecodedes = sharedPreferences.getString("placecodedes", "");
-                            placestreet = sharedPreferences.getString("placestreet", "");
-                            placestreetdes = sharedPreferences.getString("placestreetdes", "");
-                            placestreetnum = sharedPreferences.getString("placestreetnum", "");
+                            readPlace();
                             metPlace.setText(visitorplace);
                             metNumber.setText(placestreetnum);
                             if (!StringUtils.isEmpty(placecodedes)) {
