@@ -47,6 +47,8 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("张伟", user.getString("name", ""));
         assertEquals("10", user.getString("usertype", ""));
         assertTrue(user.getString("token", "").startsWith("Bearer "));
+        // The session keeps no password; only the remember box keeps it, for the form.
+        assertFalse(user.contains("password"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();

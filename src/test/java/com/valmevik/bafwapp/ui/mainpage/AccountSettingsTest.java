@@ -73,7 +73,8 @@ public class AccountSettingsTest extends AccountTestCase {
         pressDialog(DialogAction.POSITIVE);
         awaitDialog("设置成功");
         assertEquals("654321", me().get("password").getAsString());
-        assertEquals("654321", userInfo().getString("password", ""));
+        // The new password is not kept on the device.
+        assertFalse(userInfo().contains("password"));
     }
 
     @Test

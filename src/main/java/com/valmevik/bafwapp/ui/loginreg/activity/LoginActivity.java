@@ -130,7 +130,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         SharedPreferences.Editor editor = sp.edit();
 
         editor.putString("username", et_username.getText().toString());
-        editor.putString("password", et_password.getText().toString());
+        // The session keeps no password; an older stored copy is removed.
+        editor.remove("password");
         editor.putString("name", tokenModel.getUsername());
         editor.putString("usertype", tokenModel.getUsertype());
         editor.putString("unitid", tokenModel.getUnitid());

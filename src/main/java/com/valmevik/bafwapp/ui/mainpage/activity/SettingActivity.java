@@ -425,7 +425,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     public void onSetpasswordSucc() {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("password",et_newpassword.getText().toString());
+        // The password is not kept on the device; an older stored copy is removed.
+        editor.remove("password");
         editor.commit();
 
         new MaterialDialog.Builder(this)
