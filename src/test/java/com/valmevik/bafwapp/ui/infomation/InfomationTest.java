@@ -46,6 +46,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Call;
@@ -147,6 +148,10 @@ public class InfomationTest extends AppTestCase {
 
     /** Pictures a run puts in the device's storage, returned by the picker as it returns its choice. */
     public static void pickPictures(Activity a, RecyclerView grid, int count) throws Exception {
+        // The picker ignores a click within 800 ms of the last one, kept in a static field across tests.
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.fiv).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         List<LocalMedia> chosen = new ArrayList<>();
@@ -341,9 +346,12 @@ public class InfomationTest extends AppTestCase {
         assertEquals(before, server.table("infos").size());
     }
 
+    private ActivityController<InfoDispatchActivity> dispatch;
+
     private InfoDispatchActivity openDispatch() {
         login(POLICE, "123456");
-        InfoDispatchActivity a = Robolectric.buildActivity(InfoDispatchActivity.class).setup().get();
+        dispatch = Robolectric.buildActivity(InfoDispatchActivity.class).setup();
+        InfoDispatchActivity a = dispatch.get();
         waitUntil(() -> shown(a, "dispatchInfolistFrag") && ((RecyclerView) frag(a, "dispatchInfolistFrag").getView()
                 .findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         return a;
@@ -358,7 +366,8 @@ public class InfomationTest extends AppTestCase {
         assertTrue(texts(row(rv, 1)).contains("已处置"));
         row(rv, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View view = frag(a, "dispatchInfoViewFrag").getView();
+        // The page keeps its report when the system recreates it, as on a rotation.
+        View view = frag(dispatch.recreate().get(), "dispatchInfoViewFrag").getView();
         assertTrue(texts(view).contains("已派民警到场处置"));
         assertEquals(1, ((RecyclerView) view.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.llFeedbackImages).getVisibility());
@@ -371,6 +380,8 @@ public class InfomationTest extends AppTestCase {
         RecyclerView rv = frag(a, "dispatchInfolistFrag").getView().findViewById(R.id.recyclerView);
         row(rv, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The page keeps its report when the system recreates it, as on a rotation.
+        a = dispatch.recreate().get();
         View detail = frag(a, "dispatchInfoDetailFrag").getView();
         assertTrue(texts(detail).contains("门口发现无人认领的行李箱"));
         ((MultiLineEditText) detail.findViewById(R.id.metFeedback)).setContentText("已联系失主领回");

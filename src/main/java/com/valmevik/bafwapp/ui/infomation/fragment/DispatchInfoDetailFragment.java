@@ -3,6 +3,7 @@ package com.valmevik.bafwapp.ui.infomation.fragment;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -190,17 +191,23 @@ public class DispatchInfoDetailFragment extends BaseFragment<DispatchInfoDetailP
     }
 
     /**
-     * The model is set here rather than passed through arguments; loadData needs it to be
-     * non-null.
+     * The model is set here and kept in the arguments, from which initView takes it back when the
+     * system has recreated the fragment; loadData needs it to be non-null.
      */
     public static DispatchInfoDetailFragment newInstance(InfomationModel model) {
         DispatchInfoDetailFragment dispatchInfoDetailFragment = new DispatchInfoDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        dispatchInfoDetailFragment.setArguments(args);
         dispatchInfoDetailFragment.setModel(model);
         return dispatchInfoDetailFragment;
     }
 
     @Override
     protected void initView() {
+        if (model == null && getArguments() != null) {
+            model = (InfomationModel) getArguments().getSerializable("model");
+        }
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

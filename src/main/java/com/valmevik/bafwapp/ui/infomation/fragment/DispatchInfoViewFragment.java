@@ -1,5 +1,6 @@
 package com.valmevik.bafwapp.ui.infomation.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,8 +72,8 @@ public class DispatchInfoViewFragment extends BaseFragment implements BaseView {
     RecyclerView mRecyclerView2; //反馈图片网格
 
     /**
-     * Must be set through newInstance or setModel before initView runs, because loadData reads it
-     * without a null check.
+     * Set through newInstance, which also keeps it in the arguments; initView takes it back from
+     * there when the system has recreated the fragment. loadData reads it without a null check.
      */
     private InfomationModel model = null;
 
@@ -119,6 +120,9 @@ public class DispatchInfoViewFragment extends BaseFragment implements BaseView {
 
     public static DispatchInfoViewFragment newInstance(InfomationModel model) {
         DispatchInfoViewFragment fragment = new DispatchInfoViewFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        fragment.setArguments(args);
         fragment.setModel(model);
         return fragment;
     }
@@ -137,6 +141,9 @@ public class DispatchInfoViewFragment extends BaseFragment implements BaseView {
 
     @Override
     protected void initView() {
+        if (model == null && getArguments() != null) {
+            model = (InfomationModel) getArguments().getSerializable("model");
+        }
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,11 +1,12 @@
 package com.valmevik.bafwapp.ui.infomation.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * 上报的信息（我的信息、联动处置、线索反馈共用）
  */
-public class InfomationModel {
+public class InfomationModel implements Serializable {
 
     private Integer id;
     private String infotype;
