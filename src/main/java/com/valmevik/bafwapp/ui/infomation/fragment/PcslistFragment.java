@@ -131,6 +131,7 @@ public class PcslistFragment extends BaseFragment<PcslistPresenter> implements P
             @Override
             public void onItemClick(View itemView, int position) {
                 ReportInfoFragment reportInfoFragment = (ReportInfoFragment) getActivity().getSupportFragmentManager().findFragmentByTag("reportInfoFrag");
+                reportInfoFragment.setPcs(totalData.get(position));
                 // 将当前的fragment移除
                 getFragmentManager().popBackStack();
             }

@@ -712,4 +712,8 @@ public class ReportInfoFragment extends BaseFragment<ReportInfoPresenter> implem
     public void setSfazlsb(String sfazlsb) {
         this.sfazlsb = sfazlsb;
     }
+
+    public void setPcs(DicdataModel pcs) {
+        this.pcs = pcs;
+    }
 }
