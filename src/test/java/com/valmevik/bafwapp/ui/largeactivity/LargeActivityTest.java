@@ -91,7 +91,7 @@ public class LargeActivityTest extends LargeActivityTestCase {
     /** T6, T7, T8: a scanned guard is validated (post, group) and signed in; the sign-in is stored. */
     @Test
     public void scanValidateAndSignIn() throws Exception {
-        openSign();
+        openSign(true);
         scan("王强,310105198807203456,沪保0023456");
         await(DoSignFragment.class);
         assertEquals("王强", text(R.id.tvName));
@@ -111,7 +111,7 @@ public class LargeActivityTest extends LargeActivityTestCase {
     /** T7: a guard who has no post in the activity is refused, without the sign-in button. */
     @Test
     public void guardWithoutPostIsRefused() throws Exception {
-        openSign();
+        openSign(false);
         scan("林涛,310110198611116543,沪保0034567");
         await(DoSignFragment.class);
         assertEquals(View.VISIBLE, view(R.id.tvValidateResult1).getVisibility());
@@ -122,7 +122,7 @@ public class LargeActivityTest extends LargeActivityTestCase {
     /** T9: the photo-comparison sign-in uploads the camera's photo; the sign-in is stored with it. */
     @Test
     public void photoComparisonSignIn() throws Exception {
-        openSign();
+        openSign(false);
         scan("高翔,310112198904048765,沪保0045678");
         await(DoSignFragment.class);
         click(R.id.dlcbCompare);
@@ -139,12 +139,13 @@ public class LargeActivityTest extends LargeActivityTestCase {
         assertFalse(server.file(sign.get("photo").getAsString()).length == 0);
     }
 
-    /** A 41 user on the sign-in screen of A001. */
-    private void openSign() {
+    /** A 41 user on the sign-in screen of A001; recreated as the system does on a rotation, if asked. */
+    private void openSign(boolean recreated) {
         open(OFFICER, "41");
         tapRow(1);
         awaitLoaded();
         click(R.id.stvSign);
+        if (recreated) activity = controller.recreate().get();
         top(SignFragment.class);
         click(R.id.rl_scanbtn);
     }

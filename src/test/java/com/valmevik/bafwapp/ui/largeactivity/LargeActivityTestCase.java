@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,13 +51,15 @@ public abstract class LargeActivityTestCase extends AppTestCase {
     static final String GUARD_MANAGER = "310101199001011234", GUARD = "310104199203152345", OFFICER = "310107198001015678";
 
     protected FragmentActivity activity;
+    protected ActivityController<LargeActivityActivity> controller;
 
     /** Logs in and opens the module as the home tile 临保活动 does, with the user's type. */
     protected void open(String idcard, String usertype) {
         login(idcard, "123456");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LargeActivityActivity.class)
                 .putExtra("usertype", usertype);
-        activity = Robolectric.buildActivity(LargeActivityActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LargeActivityActivity.class, intent).setup();
+        activity = controller.get();
         waitUntil(() -> rows() > 0 || top().getView() != null && texts(top().getView()).contains("暂无数据"));
     }
 

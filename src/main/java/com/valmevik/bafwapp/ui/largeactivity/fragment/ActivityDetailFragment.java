@@ -2,6 +2,7 @@ package com.valmevik.bafwapp.ui.largeactivity.fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -249,6 +250,9 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
 
     @Override
     protected void initView() {
+        if (model == null && getArguments() != null) {
+            model = (ActivityModel) getArguments().getSerializable("model");
+        }
 
         // The default "" means a missing usertype takes the non-guard path everywhere.
         SharedPreferences settings_userinfo = getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
@@ -262,15 +266,20 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailPresenter
         // Starts at 90°, the angle the listener gives for a fully expanded layout.
         stvExpandable.getRightIconIV().setRotation((float) 90);
         showLoading();
-        // model must have been set through newInstance before the view is built, or getAid throws.
+        // model must have been set through newInstance before the view is built (after a recreation
+        // it comes back from the arguments), or getAid throws.
         this.presenter.getActivityDetail(model.getAid());
     }
 
     /**
-     * Use this rather than the empty constructor, because initView needs the model.
+     * Use this rather than the empty constructor, because initView needs the model. It is also kept
+     * in the arguments, which outlive a recreation of the fragment.
      */
     public static ActivityDetailFragment newInstance(ActivityModel model){
         ActivityDetailFragment activityDetailFragment=new ActivityDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        activityDetailFragment.setArguments(args);
         activityDetailFragment.setModel(model);
         return activityDetailFragment;
     }

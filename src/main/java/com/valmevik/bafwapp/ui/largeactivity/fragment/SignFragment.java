@@ -48,10 +48,17 @@ public class SignFragment extends BaseFragment<SignPresenter> implements SignVie
 
     @Override
     protected void initView() {
+        if (model == null && getArguments() != null) {
+            model = (ActivityModel) getArguments().getSerializable("model");
+        }
     }
 
     public static SignFragment newInstance(ActivityModel model) {
         SignFragment fragment = new SignFragment();
+        // The model is also kept in the arguments, which outlive a recreation of the fragment.
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        fragment.setArguments(args);
         fragment.setModel(model);
         return fragment;
     }

@@ -1,5 +1,6 @@
 package com.valmevik.bafwapp.ui.largeactivity.model;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * Mutable holder for one activity record. No field is validated or defaulted, so every getter can
  * return null until its setter has run.
  */
-public class ActivityModel {
+public class ActivityModel implements Serializable {
     private String aid;
     private String licenseno;
     private String activityname;

@@ -1,10 +1,12 @@
 package com.valmevik.bafwapp.ui.largeactivity.model;
 
+import java.io.Serializable;
+
 /**
  * Mutable holder for one entry of ActivityModel's sscinfos list. The activityid here is set on its
  * own and is never checked against the owning ActivityModel's aid.
  */
-public class ActivitySscinfoModel {
+public class ActivitySscinfoModel implements Serializable {
     private String activityid;
     private String sscid;
     private String sscname;
