@@ -121,12 +121,9 @@ public class NotesTest extends AppTestCase {
 
         fill("夜班巡查", "凌晨两点巡查B区，一切正常。");
         confirm();
-        waitUntil(() -> stored("夜班巡查") != null);
-        assertEquals("凌晨两点巡查B区，一切正常。", stored("夜班巡查").get("content").getAsString());
-
-        ((ViewGroup) detail().findViewById(R.id.titlebar)).getChildAt(0).performClick();
+        // A saved new note goes back to the list, so no second save can add it again.
         waitUntil(() -> shown().stream().anyMatch(n -> n.getTitle().equals("夜班巡查")));
-        // Back removes the page it opened, rather than keeping it hidden.
+        assertEquals("凌晨两点巡查B区，一切正常。", stored("夜班巡查").get("content").getAsString());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("noteDetailFrag"));
     }
 
@@ -153,6 +150,15 @@ public class NotesTest extends AppTestCase {
         confirm();
         waitUntil(() -> "改过的内容".equals(stored(title).get("content").getAsString()));
         assertNull(action((ViewGroup) detail(), R.drawable.selector_btn_confirm, null));
+
+        // Cancel after a save brings back the saved text.
+        MultiLineEditText content = detail().findViewById(R.id.metContent);
+        content.setContentText("再改一次");
+        action((ViewGroup) detail(), R.drawable.selector_btn_cancel, null).performClick();
+        assertEquals("改过的内容", content.getContentText());
+        // Back removes the page it opened, rather than keeping it hidden.
+        ((ViewGroup) detail().findViewById(R.id.titlebar)).getChildAt(0).performClick();
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("noteDetailFrag") == null);
     }
 
     @Test
@@ -160,9 +166,10 @@ public class NotesTest extends AppTestCase {
         notes();
         String title = shown().get(2).getTitle();
         row(2).findViewById(R.id.btDel).performClick();
-        waitUntil(() -> shown().size() == 9);
+        // The list reloads from page 1, so the note that moved up from page 2 shows too.
+        waitUntil(() -> shown().size() == 10 && shown().stream().noneMatch(n -> n.getTitle().equals(title)));
         assertNull(stored(title));
-        assertTrue(shown().stream().noneMatch(n -> n.getTitle().equals(title)));
+        assertEquals("巡逻记录", shown().get(9).getTitle());
     }
 
     @Test

@@ -229,12 +229,19 @@ public class NoteDetailFragment extends BaseFragment<NoteDetailPresenter> implem
     }
 
     /**
-     * Once a save is reported, this hides both actions and drops focus from the fields.
+     * Once a save is reported, the saved text becomes the model's, so cancel and the change check
+     * compare with it; both actions are hidden and focus dropped. addNote answers no id, so a new
+     * note goes back to the list, which reloads it, rather than being added again by a second save.
      */
     @Override
     public void onEditSucc() {
+        model.setTitle(etTitle.getText().toString());
+        model.setContent(metContent.getContentText());
         removeAction();
         etTitle.clearFocus();
         metContent.clearFocus();
+        if (model.getId() == 0) {
+            getFragmentManager().popBackStack();
+        }
     }
 }

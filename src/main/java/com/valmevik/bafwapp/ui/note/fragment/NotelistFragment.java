@@ -228,6 +228,10 @@ public class NotelistFragment extends BaseFragment<NotelistPresenter> implements
         // Rebinds rows from the removed index to the end so their positions stay right for clicks.
         // Removing index 2 of 5 leaves 4 rows, so 2 rows are rebound.
         mAdapter.notifyItemRangeChanged(curPosition,totalData.size() - curPosition);
+        // The server's pages now start one note later, so the list reloads from page 1, as after a
+        // mark; a later load-more then asks for the right page.
+        page = 1;
+        getList();
     }
 
     @Override

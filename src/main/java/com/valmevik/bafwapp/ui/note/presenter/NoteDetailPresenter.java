@@ -39,8 +39,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailView> {
                 // Both the success and the error path hide the waiting indicator shown at the
                 // start, so it does not stay up after a reply.
                 baseView.hideWaiting();
-                // Add and edit share onEditSucc, so the view cannot tell which of the two
-                // finished.
+                // Add and edit share onEditSucc; the view tells them apart by its model's id.
                 baseView.onEditSucc();
             }
             public void onError(String msg) {
